@@ -1,0 +1,156 @@
+package com.dralenor.hunrenyuan.Base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
+import com.dralenor.hunrenyuan.HryHome.Token.TokenRefresher;
+import com.zyao89.view.zloading.e_2;
+
+import d.d.o;
+import d.d_2;
+import d.k_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class RequestLoader<O> {
+    private d_2<O> observable;
+    private Context context;
+    private com.zyao89.view.zloading.c_2 loadingDialog;
+
+    /**
+     * The loading dialog exists only when context is non-null; subscribe skips it otherwise.
+     */
+    public RequestLoader(Context context, d_2<O> observable) {
+        this.context = context;
+        this.observable = observable;
+        if (context != null) {
+            loadingDialog = new com.zyao89.view.zloading.c_2(context);//加载动画
+            loadingDialog
+                    .a(e_2.SINGLE_CIRCLE)
+                    .a(Color.parseColor("#ff5305"))
+                    .a("正在加载中...")
+                    .a(16.0F)
+                    .b(Color.GRAY)
+                    .c(Color.parseColor("#cc111111"));
+            loadingDialog.b();
+        }
+
+    }
+
+    /**
+     * 通过提供者重建请求，token失效时刷新后重试
+     */
+    public RequestLoader<O> withRetry(final ObservableProvider<O> observableProvider) {
+        // The provider is called inside the chain rather than once here, so each retry builds a
+        // new request that carries the refreshed token. This replaces the observable passed to the
+        // constructor. With RetryWithDelay(3, 3000), up to three token failures are retried 3000
+        // ms apart, and the fourth reaches the subscriber.
+        observable = d_2.a((Object) null)
+                .n(new o<Object, d_2<O>>() {
+                    @Override
+                    public d_2<O> call(Object ignored) {
+                        return observableProvider.provide();
+                    }
+                })
+                .x(new RetryWithDelay(3, 3000))
+                .d(d.i.c_2.e())
+                .a(d.a.b.a_2.a());
+        return this;
+    }
+
+
+    public k_2 subscribe(final d.e_2<O> subscriber) {
+        if (loadingDialog != null) {
+            loadingDialog.d();
+        }
+        return observable
+                .b(new d.e_2<O>() {
+                    @Override
+                    public void onCompleted() {
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Token errors are found by substring, and a match counts only when it
+                        // starts at index 2 or later. With withRetry, they arrive here only after
+                        // the retries are spent.
+                        int more = e.toString().indexOf("过期的token");
+                        int more2 =  e.toString().indexOf("无效的token");
+                        // Only this exact exception text is mapped to 网络中断; other connection
+                        // failures pass through unchanged.
+                        if ("java.net.ConnectException: Failed to connect to /203.0.113.18:80".equals(e.toString())) {
+                            subscriber.onError(new Throwable("网络中断"));
+                        } else if (more > 1 || more2 >1) {
+                            // NEW_TASK is needed when context is not an activity, and CLEAR_TASK
+                            // drops the back stack so sign-in stands alone. The subscriber still
+                            // receives an error.
+                            Intent intent1 = new Intent(context,SignInActivity.class);
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent1.putExtra("notoken", "notoken");
+                            context.startActivity(intent1);
+                            subscriber.onError(new Throwable("请重新登录"));
+                        } else {
+                            subscriber.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(O o) {
+                        subscriber.onNext(o);
+                    }
+                });
+    }
+
+    /**
+     * 返回 用来声明接口，获得observable对象
+     */
+    public interface ObservableProvider<O> {
+        d_2<O> provide();
+    }
+
+    /**
+     * 重试容器
+     */
+    private class RetryWithDelay implements o<d_2<? extends Throwable>, d_2<?>> {
+        /**
+         * retryCount is never reset, so the retry budget is shared by every failure this loader
+         * sees.
+         */
+        private final int maxRetries;
+        private final int delayMillis;
+        private int retryCount;
+
+        public RetryWithDelay(final int maxRetries, final int delayMillis) {
+            this.maxRetries = maxRetries;
+            this.delayMillis = delayMillis;
+        }
+
+        @Override
+        public d_2<?> call(d_2<? extends Throwable> attempts) {
+            return attempts.n(new o<Throwable, d_2<?>>() {
+                @Override
+                public d_2<?> call(Throwable throwable) {
+                    // Non-token errors, and any error once maxRetries is passed, are forwarded at
+                    // once with no retry.
+                    if (++retryCount <= maxRetries) {
+                        //这里写请求需要重试的错误
+                        int more = throwable.toString().indexOf("过期的token");
+                        int more2 =  throwable.toString().indexOf("无效的token");
+                        if (more > 1 || more2 > 1) {
+                            // The token is refreshed before the delayed retry is returned.
+                            TokenRefresher tokenRefresher = new TokenRefresher();
+                            tokenRefresher.refreshToken();
+                            return d_2.b(
+                                    delayMillis,
+                                    TimeUnit.MILLISECONDS);
+                        }
+                    }return d_2.a(throwable);
+                }
+            });
+        }
+    }
+}

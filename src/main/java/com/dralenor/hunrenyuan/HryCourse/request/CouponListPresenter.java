@@ -1,0 +1,79 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.CouponListBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches the coupons offered for a class at a given price.
+ */
+public class CouponListPresenter extends BaseModel{
+
+    public CouponListPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    /**
+     * price is stored as passed, so a null price becomes a null map value.
+     */
+    public void loadCoupons(final int classId, final BigDecimal price, final ResultCallback callback){
+        // A fresh map per call, so separate loads never share parameters; retries of one load
+        // reuse this same map.
+        Map<String, Object> params = new HashMap<>();
+        params.put("classId", classId);
+        params.put("price", price);
+        final d_2<CouponListBean> source = dataManager.getListOrderCoupon(params);
+        subscription.a(new RequestLoader(context, source)
+                .withRetry(new RequestLoader.ObservableProvider<CouponListBean>() {
+                    // Reset for every loadCoupons call, since each call makes its own provider.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<CouponListBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        return dataManager.getListOrderCoupon(params);
+                    }
+                })
+                .subscribe(new e_2<CouponListBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On transport errors the callback is never called; only the toast reports
+                        // them.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(CouponListBean couponListBean) {
+                        handleBean(couponListBean);
+                    }
+
+                    private void handleBean(CouponListBean couponListBean) {
+                        // Only a null error message counts as success.
+                        if(couponListBean.getErrMsg() == null){
+                            callback.onResult(couponListBean);
+                        }else{
+                            HryToast.makeText(context,couponListBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,68 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.SearchItemBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+/**
+ * Loads the hot search list. The request takes no parameters, so every retry asks for exactly the
+ * same thing.
+ */
+public class HotQueryPresenter extends BaseModel{
+
+    public HotQueryPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    public void loadHotQuery(final ResultCallback callback){
+        final d_2<SearchItemBean> source = dataManager.getListHotQuery();
+        subscription.a(new RequestLoader(context,source)
+                .withRetry(new RequestLoader.ObservableProvider<SearchItemBean>() {
+                    // Reset for each loadHotQuery call because each call builds its own provider.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<SearchItemBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        return dataManager.getListHotQuery();
+                    }
+                })
+                .subscribe(new e_2<SearchItemBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors never reach the callback; the caller sees nothing but the toast.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(SearchItemBean searchItemBean) {
+                        handleBean(searchItemBean);
+                    }
+
+                    private void handleBean(SearchItemBean searchItemBean) {
+                        // A null error message is the success case; otherwise the message is shown
+                        // instead.
+                        if(searchItemBean.getErrMsg() == null){
+                            callback.onResult(searchItemBean);
+                        }else{
+                            HryToast.makeText(context,searchItemBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,86 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts a comment on a product; parameters come from setQueryParams, which must be called first.
+ */
+public class InsertCommentPresenter extends BaseModel{
+
+    /**
+     * Lives as long as the presenter, so values from an earlier setQueryParams are reused until
+     * overwritten.
+     */
+    private Map<String, Object> queryParams = new HashMap<>();
+
+    public InsertCommentPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    /**
+     * content is stored as given, null included; every call replaces all four keys.
+     */
+    public void setQueryParams(int prodId, int prodType, String content, int eva) {
+        queryParams.put("prodId",prodId);
+        queryParams.put("prodType",prodType);
+        queryParams.put("content",content);
+        queryParams.put("eva", eva);
+    }
+
+    public void insertComment(final ResultCallback callback){
+        final d_2<BackBooleanBean> source = dataManager.insertComment(queryParams);
+        subscription.a(new RequestLoader(context,source)
+                .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
+                    // One flag per insertComment call.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<BackBooleanBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        // Rebuilds the request from the map as it stands at retry time.
+                        return dataManager.insertComment(queryParams);
+                    }
+                })
+                .subscribe(new e_2<BackBooleanBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The callback is not called on failure; only the toast reports it.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(BackBooleanBean backBooleanBean) {
+                        handleBean(backBooleanBean);
+                    }
+
+                    private void handleBean(BackBooleanBean backBooleanBean) {
+                        // Success means a null error message; otherwise the message is shown.
+                        if(backBooleanBean.getErrMsg() == null){
+                            callback.onResult(backBooleanBean);
+                        }else{
+                            HryToast.makeText(context,backBooleanBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

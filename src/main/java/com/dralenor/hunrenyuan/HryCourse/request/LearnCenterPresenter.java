@@ -1,0 +1,78 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.LearnCenterBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads one page of the learning center list.
+ */
+public class LearnCenterPresenter extends BaseModel{
+    /**
+     * Field reused across calls; both keys are overwritten on each loadLearnCenter call, so no
+     * stale value remains.
+     */
+    private Map<String, Integer> queryParams = new HashMap<>();
+
+    public LearnCenterPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    public void loadLearnCenter(int pageNum, int pageSize, final ResultCallback callback){
+        queryParams.put("pageNum", pageNum);
+        queryParams.put("pageSize", pageSize);
+        final d_2<LearnCenterBean> source = dataManager.getLearnCenter(queryParams);
+        subscription.a(new RequestLoader(context, source)
+                .withRetry(new RequestLoader.ObservableProvider<LearnCenterBean>() {
+                    // One flag per loadLearnCenter call.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<LearnCenterBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        // Reads the shared map at retry time, so a later loadLearnCenter call that
+                        // changes pageNum also changes what this retry sends.
+                        return dataManager.getLearnCenter(queryParams);
+                    }
+                })
+                .subscribe(new e_2<LearnCenterBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The callback is skipped on error; only the toast shows it.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(LearnCenterBean learnCenterBean) {
+                        handleBean(learnCenterBean);
+                    }
+
+                    private void handleBean(LearnCenterBean learnCenterBean) {
+                        // A null error message means success.
+                        if(learnCenterBean.getErrMsg() == null){
+                            callback.onResult(learnCenterBean);
+                        }else{
+                            HryToast.makeText(context,learnCenterBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

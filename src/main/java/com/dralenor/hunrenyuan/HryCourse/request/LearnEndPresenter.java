@@ -1,0 +1,90 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Submits the end of a learning session; parameters are set beforehand with setQueryParams.
+ */
+public class LearnEndPresenter extends BaseModel {
+
+    /**
+     * Kept across calls: a second submit without setQueryParams resends the previous values.
+     */
+    private Map<String, Object> queryParams = new HashMap<>();
+
+    public LearnEndPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    /**
+     * isFree is boxed to Boolean, hence the Object-valued map. All six keys are overwritten on
+     * each call.
+     */
+    public void setQueryParams(int classId, int sectionId, int videoPro, int learnDur, boolean isFree, int prodType) {
+        queryParams.put("classId",classId);
+        queryParams.put("sectionId",sectionId);
+        queryParams.put("videoPro",videoPro);
+        queryParams.put("learnDur",learnDur);
+        queryParams.put("isFree",isFree);
+        queryParams.put("prodType",prodType);
+    }
+
+    public void  submitEndLearn(ResultCallback callback){
+        final d_2<BackBooleanBean> source = dataManager.endLearn(queryParams);
+        subscription.a(new RequestLoader(context,source)
+                .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
+                    // Fresh for each submitEndLearn call, as each call builds its own provider.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<BackBooleanBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        // Uses the map as it is at retry time, not as it was when submitEndLearn
+                        // ran.
+                        return dataManager.endLearn(queryParams);
+                    }
+                })
+                .subscribe(new e_2<BackBooleanBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures never reach the callback; only the toast shows them.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(BackBooleanBean backBooleanBean) {
+                        handleBean(backBooleanBean);
+                    }
+
+                    private void handleBean(BackBooleanBean backBooleanBean) {
+                        // Success is a null error message; any message is shown and the callback
+                        // skipped.
+                        if(backBooleanBean.getErrMsg() == null){
+                            callback.onResult(backBooleanBean);
+                        }else{
+                            HryToast.makeText(context,backBooleanBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

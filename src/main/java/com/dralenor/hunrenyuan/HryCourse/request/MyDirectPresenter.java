@@ -1,0 +1,67 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.MyDirectBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+/**
+ * Loads the user's direct list; the request takes no parameters, so a retry repeats it unchanged.
+ */
+public class MyDirectPresenter extends BaseModel{
+
+    public MyDirectPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    public void loadMyDirect(final ResultCallback callback){
+        final d_2<MyDirectBean> source = dataManager.getMyDirect();
+        subscription.a(new RequestLoader(context, source)
+                .withRetry(new RequestLoader.ObservableProvider<MyDirectBean>() {
+                    // Reset for each loadMyDirect call, as each call builds its own provider.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<MyDirectBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        return dataManager.getMyDirect();
+                    }
+                })
+                .subscribe(new e_2<MyDirectBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors never reach the callback; the toast is the only feedback.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(MyDirectBean myDirectBean) {
+                        handleBean(myDirectBean);
+                    }
+
+                    private void handleBean(MyDirectBean myDirectBean) {
+                        // A null error message is success; any message is shown and the callback
+                        // skipped.
+                        if(myDirectBean.getErrMsg() == null){
+                            callback.onResult(myDirectBean);
+                        }else{
+                            HryToast.makeText(context,myDirectBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,82 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.OrderIntegralBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fetches integral data for an order on a class at a given price.
+ */
+public class OrderIntegralPresenter extends BaseModel{
+    /**
+     * Field reused across calls; both keys are rewritten each time, so no value outlives the next
+     * load.
+     */
+    private Map<String, Object> queryParams = new HashMap<>();
+
+    public OrderIntegralPresenter(Context context, b_2 subscription) {
+        super(context, subscription);
+    }
+
+    /**
+     * A null price is stored as a null map value.
+     */
+    public void loadOrderIntegral(int classId, BigDecimal price, final ResultCallback callback){
+        queryParams.put("classId", classId);
+        queryParams.put("price", price);
+        final d_2<OrderIntegralBean> source = dataManager.getListOrderIntegral(queryParams);
+        subscription.a(new RequestLoader(context, source)
+                .withRetry(new RequestLoader.ObservableProvider<OrderIntegralBean>() {
+                    // One flag per loadOrderIntegral call.
+                    private boolean firstCall = true;
+                    @Override
+                    public d_2<OrderIntegralBean> provide() {
+                        // the first call hands out the request built above, later calls build a new one
+                        if (firstCall) {
+                            firstCall = false;
+                            return source;
+                        }
+                        // Same map instance, so a newer load's classId and price apply to an older
+                        // load's retry.
+                        return dataManager.getListOrderIntegral(queryParams);
+                    }
+                })
+                .subscribe(new e_2<OrderIntegralBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures never reach the callback; only the toast shows them.
+                        HryToast.makeText(context,e.getMessage(),1).show();
+                    }
+
+                    @Override
+                    public void onNext(OrderIntegralBean orderIntegralBean) {
+                        handleBean(orderIntegralBean);
+                    }
+
+                    private void handleBean(OrderIntegralBean orderIntegralBean) {
+                        // Only a null error message counts as success.
+                        if(orderIntegralBean.getErrMsg() == null){
+                            callback.onResult(orderIntegralBean);
+                        }else{
+                            HryToast.makeText(context,orderIntegralBean.getErrMsg(),1).show();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,82 @@
+package com.dralenor.hunrenyuan.HryCourse.request;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.CourseBean.TypesBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+/**
+ * 课程-获取分类列表
+ */
+public class TypesRequest extends BaseModel {
+    public TypesRequest(Context context, b_2 dataManager) {
+        super(context, dataManager);
+    }
+
+    /**
+     * The callback gets only responses whose errMsg is null. Failures of any kind end in a toast
+     * and never reach it.
+     */
+    public void getTypes(final int id, final ResultCallback callback) {
+        // Built once and handed to both the loader and the first provide(), so the first attempt
+        // does not create a second request.
+        final d_2<TypesBean> observable = dataManager.getListTypes(id);
+
+        subscription.a(
+                new RequestLoader<>(context, observable)
+                        .withRetry(new RequestLoader.ObservableProvider<TypesBean>() {
+                            boolean first = true;
+
+                            // 首次返回已创建的请求，重试时重新创建
+                            @Override
+                            public d_2<TypesBean> provide() {
+                                // Later calls come from retries, and each builds a new request
+                                // with the same id.
+                                if (first) {
+                                    first = false;
+                                    return observable;
+                                } else
+                                    return dataManager.getListTypes(id);
+                            }
+                        })
+                        .subscribe(new e_2<TypesBean>() {
+                            @Override
+                            public void onNext(TypesBean typesBean) {
+                                handleResult(typesBean);
+                            }
+
+                            @Override
+                            public void onCompleted() {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // Transport errors only show a toast. The callback stays silent.
+                                HryToast.makeText(context
+                                        , e.getMessage()
+                                        , Toast.LENGTH_LONG).show();
+                            }
+
+                            public void handleResult(TypesBean typesBean) {
+                                // A non-null errMsg is shown to the user and the result is
+                                // dropped.
+                                if (typesBean.getErrMsg() == null) {
+                                    callback.onResult(typesBean);
+                                } else {
+                                    HryToast.makeText(context
+                                            , typesBean.getErrMsg()
+                                            , Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,54 @@
+package com.dralenor.hunrenyuan.HryHome.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.dralenor.hunrenyuan.R;
+
+/**
+ * Binds the tab layout, the pager and the search click target to ClassroomFragment. a() releases
+ * all of them.
+ */
+public class ClassroomFragment_ViewBinding implements Unbinder {
+  private ClassroomFragment target;
+
+  private View searchLayout;
+
+  @UiThread
+  public ClassroomFragment_ViewBinding(final ClassroomFragment target, View source) {
+    this.target = target;
+
+    target.tl_home_course = e.b(source, R.id.tl_home_course, "field 'tl_home_course'", SlidingTabLayout.class);
+    target.viewpager = e.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    // This view is kept in a field so that a() can remove its click listener later.
+    searchLayout = e.a(source, R.id.ll_course_search, "method 'gotoSearch'");
+    searchLayout.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.gotoSearch();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    ClassroomFragment target = this.target;
+    // a() may run only once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tl_home_course = null;
+    target.viewpager = null;
+
+    searchLayout.setOnClickListener(null);
+    searchLayout = null;
+  }
+}

@@ -1,0 +1,111 @@
+package com.dralenor.hunrenyuan.HryHome.Fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.dralenor.hunrenyuan.Base.BaseFragment;
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Bean.Home.ListCollectClassBean;
+import com.dralenor.hunrenyuan.HryHome.Adapter.CollectionAdapter;
+import com.dralenor.hunrenyuan.HryHome.mvp.presenter.CollectPresenter;
+import com.dralenor.hunrenyuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Favourites list with pull-to-refresh and load-more. It starts loading in lazyLoad, not in
+ * initView.
+ */
+public class CollectionFragment extends BaseFragment {
+
+
+    @BindView(a = R.id.listview)
+    ListView listview;
+    @BindView(a = R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    private CollectPresenter model;
+    private List<ListCollectClassBean.DataBean> items;
+    private CollectionAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.home_fargment_collection;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView(View view) {
+        model = new CollectPresenter(getContext(),compositeDisposable);
+        items = new ArrayList<>();
+        // The adapter gets this same list instance, and loadData changes it in place. items must
+        // therefore never be reassigned, or the adapter would keep showing the old list.
+        adapter = new CollectionAdapter(this,items);
+        listview.setAdapter(adapter);
+        initRefresh();
+    }
+
+    @Override
+    public void lazyLoad() {
+        loadData(true);
+    }
+
+    private void initRefresh(){
+        //刷新和加载数据
+        smartRefreshLayout.a(new d_2() {
+            @Override
+            public void a_(l refreshLayout) {
+                loadData(true);
+                refreshLayout.o(2000);
+            }
+        });
+        smartRefreshLayout.a(new b_2() {
+            @Override
+            public void a(l refreshLayout) {
+                loadData(false);
+                refreshLayout.n(2000);
+            }
+        });
+    }
+
+
+    private void loadData(boolean reflush){
+        // A refresh empties the list at once. Every response is appended, so rows are cleared only
+        // here.
+        if (reflush){
+            items.clear();
+            adapter.notifyDataSetChanged();
+        }
+        model.loadCollects(reflush, new BaseModel.ResultCallback() {
+            @Override
+            public void onResult(Object obj2) {
+                ListCollectClassBean listCollectClassBean = (ListCollectClassBean)obj2;
+                items.addAll(listCollectClassBean.getData());
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+    /**
+     * Passes the collectItem result unchanged to the given callback. A null callback throws only
+     * when the result arrives.
+     */
+    public void loadPage(int class_id,int prod_type,final  BaseModel.ResultCallback callback) {
+        model.collectItem(class_id, prod_type, new BaseModel.ResultCallback() {
+            @Override
+            public void onResult(Object obj2) {
+                callback.onResult(obj2);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.dralenor.hunrenyuan.HryHome.Fragment.CommunityFragment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.dralenor.hunrenyuan.Base.BaseFragment;
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Bean.Home.SelectAllKindTieByTypeBean;
+import com.dralenor.hunrenyuan.HryHome.Adapter.CommunityPostsAdapter2;
+import com.dralenor.hunrenyuan.HryHome.mvp.presenter2.TieListPresenter;
+import com.dralenor.hunrenyuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.shuyu.gsyvideoplayer.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 社圈 贴子列表
+ */
+
+public class CommunityPostsContentFragment2 extends BaseFragment {
+
+    private CommunityPostsAdapter2 adapter;
+    /**
+     * Null until initView, so loadPosts must not run before it.
+     */
+    private List<SelectAllKindTieByTypeBean.DataBean.ForListBean> posts;
+
+    private Integer page = 1;
+    private Integer kind = null;
+
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.listview)
+    ListView listview;
+
+    private TieListPresenter presenter;
+
+    /**
+     * Call after setKind if both are needed, because setKind resets page.
+     */
+    public void setPage(Integer page) {
+        this.page = page;
+    }
+
+    /**
+     * Also clears page, so a kind set here is sent with a null page unless setPage follows.
+     */
+    public void setKind(Integer kind) {
+        this.kind = kind;
+        this.page = null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.home_fragment_community_post_content;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView(View view) {
+
+        posts = new ArrayList<>();
+        // The adapter and this fragment share this list. Replacing it later would detach the
+        // adapter.
+        adapter = new CommunityPostsAdapter2(this, posts);
+        listview.setAdapter(adapter);
+
+        presenter = new TieListPresenter(getContext(), compositeDisposable);
+
+        initRefresh();
+
+        d_2.c();
+    }
+
+    @Override
+    public void lazyLoad() {
+
+        // Unlike CommunityPostsContentFragment, the first load waits for lazyLoad rather than
+        // initView.
+        loadPosts(true);
+    }
+
+
+    private void initRefresh() {
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+            @Override
+            public void a_(l refreshLayout) {
+                refreshLayout.o(2000);
+
+                loadPosts(true);
+            }
+        });
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+            @Override
+            public void a(l refreshLayout) {
+                refreshLayout.n(2000);
+
+                loadPosts(false);
+            }
+        });
+    }
+
+
+    private void loadPosts(boolean isRefresh) {
+
+
+        // The old rows are cleared and shown empty before the request, so a refresh never mixes
+        // old and new results.
+        if (isRefresh) {
+            posts.clear();
+            adapter.notifyDataSetChanged();
+        }
+
+        presenter.loadTieList(isRefresh, page, kind, new BaseModel.ResultCallback() {
+            @Override
+            public void onResult(Object o) {
+
+                SelectAllKindTieByTypeBean bean = (SelectAllKindTieByTypeBean) o;
+                // Results are always appended. Refresh and load more differ only in the clear
+                // above.
+                posts.addAll(bean.getData().getForList());
+
+                Log.e("mData", posts.size() + "");
+
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * Hands the presenter's result straight to callback, which must not be null. Only valid after
+     * initView.
+     */
+    public void sendRequest(Object params, final BaseModel.ResultCallback callback) {
+        presenter.updateTieList(params, new BaseModel.ResultCallback() {
+            @Override
+            public void onResult(Object o) {
+                callback.onResult(o);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        d_2.b();
+    }
+}

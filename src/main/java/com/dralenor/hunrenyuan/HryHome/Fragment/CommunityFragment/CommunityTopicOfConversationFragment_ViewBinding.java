@@ -1,0 +1,43 @@
+package com.dralenor.hunrenyuan.HryHome.Fragment.CommunityFragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.dralenor.hunrenyuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the fragment's refresh layout and list from source. unbind nulls both fields.
+ */
+public class CommunityTopicOfConversationFragment_ViewBinding implements Unbinder {
+  private CommunityTopicOfConversationFragment target;
+
+  @UiThread
+  public CommunityTopicOfConversationFragment_ViewBinding(
+      CommunityTopicOfConversationFragment target, View source) {
+    this.target = target;
+
+    target.smartRefreshLayout = e.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.listview = e.b(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommunityTopicOfConversationFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // target is cleared first, so a repeat call is caught by the check above.
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.listview = null;
+  }
+}

@@ -1,0 +1,105 @@
+package com.dralenor.hunrenyuan.HryHome.Fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.dralenor.hunrenyuan.Base.BaseFragment;
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Bean.Home.ListIntegralBillBean;
+import com.dralenor.hunrenyuan.HryHome.Adapter.IntegralBillAdapter;
+import com.dralenor.hunrenyuan.HryHome.mvp.presenter.IntegralBillPresenter;
+import com.dralenor.hunrenyuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Points bill list. type goes to both the adapter and every load request.
+ */
+public class IntegralDetailsFragment extends BaseFragment {
+
+
+    @BindView(a = R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    @BindView(a = R.id.listview)
+    ListView listview;
+    private IntegralBillPresenter model;
+    private List<ListIntegralBillBean.DataBean> items;
+    private IntegralBillAdapter adapter;
+    /**
+     * Defaults to 1. The adapter reads type only once, in initView. Calling setType after that
+     * changes later requests but not the adapter.
+     */
+    private Integer type = 1;
+
+    public void setType(Integer type){
+        this.type = type;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.home_fragment_integral_details;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView(View view) {
+        model = new IntegralBillPresenter(getContext(),compositeDisposable);
+        items = new ArrayList<>();
+        adapter = new IntegralBillAdapter(getContext(),items,type);
+        listview.setAdapter(adapter);
+        // Loads right away in initView, because lazyLoad here does nothing.
+        loadData(true);
+        initRefresh();
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    private void initRefresh(){
+        //刷新和加载数据
+        smartRefreshLayout.a(new d_2() {
+            @Override
+            public void a_(l refreshLayout) {
+                loadData(true);
+                refreshLayout.o(2000);
+            }
+        });
+        smartRefreshLayout.a(new b_2() {
+            @Override
+            public void a(l refreshLayout) {
+                loadData(false);
+                refreshLayout.n(2000);
+            }
+        });
+    }
+
+    private void loadData(boolean reflush){
+        // A refresh empties the list before the request. Each response is appended to the shared
+        // list, which the adapter also holds.
+        if (reflush){
+            items.clear();
+            adapter.notifyDataSetChanged();
+        }
+        model.loadIntegralBills(type,reflush, new BaseModel.ResultCallback() {
+            @Override
+            public void onResult(Object obj2) {
+                ListIntegralBillBean billBean = (ListIntegralBillBean)obj2;
+                items.addAll(billBean.getData());
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

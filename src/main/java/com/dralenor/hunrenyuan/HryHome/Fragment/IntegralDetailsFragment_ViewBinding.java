@@ -1,0 +1,39 @@
+package com.dralenor.hunrenyuan.HryHome.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.dralenor.hunrenyuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the refresh layout and the list to IntegralDetailsFragment. a() sets both back to null.
+ */
+public class IntegralDetailsFragment_ViewBinding implements Unbinder {
+  private IntegralDetailsFragment target;
+
+  @UiThread
+  public IntegralDetailsFragment_ViewBinding(IntegralDetailsFragment target, View source) {
+    this.target = target;
+
+    target.smartRefreshLayout = e.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.listview = e.b(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    IntegralDetailsFragment target = this.target;
+    // a() may run only once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.listview = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.dralenor.hunrenyuan.HryHome.presenter;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.Home.GetHelp;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+/**
+ * Loads one help entry by id. The callback is called only when the response code is 0.
+ */
+public class HelpPresenter extends BaseModel {
+    public HelpPresenter(Context context, b_2 subscription) {
+        super(context,subscription);
+    }
+    public void loadHelp(final Integer id, final ResultCallback callback ){
+        final d_2<GetHelp> observable = dataManager.getHelp(id);
+        // The retry provider returns the request built above on its first call. Each later call
+        // builds a new one for the same id.
+        subscription.a(new RequestLoader(context,observable)
+                .withRetry(new RequestLoader.ObservableProvider<GetHelp>() {
+                    private boolean first=true;
+                    @Override
+                    public d_2<GetHelp> provide() {
+                        if(first){
+                            first=false;
+                            return observable;
+                        }
+                        return dataManager.getHelp(id);
+                    }
+                })
+                .subscribe(new e_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // A failed request only shows a toast, and the callback is not called.
+                        HryToast.makeText(context,throwable.toString(),0).show();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handle((GetHelp) o);
+                    }
+                    public void  handle(GetHelp getHelp){
+                        // Any non-zero code shows the server message instead of reaching the
+                        // callback.
+                        if(getHelp.getCode()==0) {
+                            callback.onResult(getHelp);
+                        }else {
+                            HryToast.makeText(context,getHelp.getErrMsg(),0).show();
+                        }
+                    }
+                }));
+    }
+}

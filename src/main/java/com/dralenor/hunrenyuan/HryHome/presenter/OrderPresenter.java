@@ -1,0 +1,111 @@
+package com.dralenor.hunrenyuan.HryHome.presenter;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.Home.GetOrderBean;
+import com.dralenor.hunrenyuan.Bean.Home.UpdateOrderStatusBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+/**
+ * Loads a single order by id and updates an order's status. It keeps no paging state.
+ */
+public class OrderPresenter extends BaseModel {
+    public OrderPresenter(Context context, b_2 subscription) {
+        super(context,subscription);
+    }
+    public void loadOrder(final Integer id, final ResultCallback callback ){
+        final d_2<GetOrderBean> observable = dataManager.getOrderBean(id);
+        // The retry provider reuses the request built above on its first call. It builds a new one
+        // for the same id after that.
+        subscription.a(new RequestLoader(context,observable)
+                .withRetry(new RequestLoader.ObservableProvider<GetOrderBean>() {
+                    private boolean first=true;
+                    @Override
+                    public d_2<GetOrderBean> provide() {
+                        if(first){
+                            first=false;
+                            return observable;
+                        }
+                        return dataManager.getOrderBean(id);
+                    }
+                })
+                .subscribe(new e_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                    @Override
+                    public void onError(Throwable throwable) {
+                        HryToast.makeText(context,throwable.toString(),0).show();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handle((GetOrderBean) o);
+                    }
+                    public void  handle(GetOrderBean getOrderBean){
+                        // A non-zero code shows the server message, and the callback is not
+                        // called.
+                        if(getOrderBean.getCode()==0) {
+                            callback.onResult(getOrderBean);
+                        }else {
+                            HryToast.makeText(context,getOrderBean.getErrMsg(),0).show();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Passes order through unchanged to the status update. Retries send the same object.
+     */
+    public void updateOrderStatus(final Object order, final ResultCallback callback ){
+        final d_2<UpdateOrderStatusBean> observable = dataManager.getUpdateOrderStatus(order);
+        subscription.a(new RequestLoader(context,observable)
+                .withRetry(new RequestLoader.ObservableProvider<UpdateOrderStatusBean>() {
+                    private boolean first=true;
+                    @Override
+                    public d_2<UpdateOrderStatusBean> provide() {
+                        if(first){
+                            first=false;
+                            return observable;
+                        }
+                        return dataManager.getUpdateOrderStatus(order);
+                    }
+                })
+                .subscribe(new e_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                    @Override
+                    public void onError(Throwable throwable) {
+                        HryToast.makeText(context,throwable.toString(),0).show();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handle((UpdateOrderStatusBean) o);
+                    }
+                    public void  handle(UpdateOrderStatusBean updateOrderStatusBean){
+                        if(updateOrderStatusBean.getCode()==0) {
+                            // The callback receives only isData(), not the whole bean, the same as
+                            // in OrderListPresenter.
+                            callback.onResult(updateOrderStatusBean.isData());
+                        }else {
+                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),0).show();
+                        }
+                    }
+                }));
+    }
+
+
+
+
+
+}

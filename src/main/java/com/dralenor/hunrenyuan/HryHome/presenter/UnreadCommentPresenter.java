@@ -1,0 +1,80 @@
+package com.dralenor.hunrenyuan.HryHome.presenter;
+
+import android.content.Context;
+
+import com.dralenor.hunrenyuan.Base.BaseModel;
+import com.dralenor.hunrenyuan.Base.RequestLoader;
+import com.dralenor.hunrenyuan.Bean.Home.SelectUnreadCommentContentBean;
+import com.dralenor.hunrenyuan.View.HryToast;
+
+import d.d_2;
+import d.e_2;
+import d.l.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UnreadCommentPresenter extends BaseModel {
+    /**
+     * This is the next page to request. It resets to 1 on refresh and advances only when a page
+     * returns something.
+     */
+    private Integer page=1;
+    public UnreadCommentPresenter(Context context, b_2 subscription) {
+        super(context,subscription);
+    }
+
+    public void loadUnreadComments(boolean isRefresh, Integer type, ResultCallback callback ){
+        if(isRefresh)
+            page=1;
+        Map<String,Object> options=new HashMap<>();
+        // The map keeps this page and type, so every retry of this call repeats the same request.
+        // For example, page 2 stays page 2 even after page moves on.
+        options.put("pageNum",page);
+        options.put("pageSize",10);
+        options.put("type",type);
+        final d_2<SelectUnreadCommentContentBean> observable = dataManager.getSelectUnreadCommentContent(options);
+        subscription.a(new RequestLoader(context,observable)
+                .withRetry(new RequestLoader.ObservableProvider<SelectUnreadCommentContentBean>() {
+                    private boolean first=true;
+                    @Override
+                    public d_2<SelectUnreadCommentContentBean> provide() {
+                        if(first){
+                            first=false;
+                            return observable;
+                        }
+                        return dataManager.getSelectUnreadCommentContent(options);
+                    }
+                })
+                .subscribe(new e_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                    @Override
+                    public void onError(Throwable throwable) {
+                        HryToast.makeText(context,throwable.toString(),0).show();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handle((SelectUnreadCommentContentBean) o);
+                    }
+                    public void  handle(SelectUnreadCommentContentBean contentBean){
+                        if(contentBean.getCode()==0) {
+                            // A page counts as non-empty if either the comment list or the
+                            // click-collection list has items. A null list counts as empty. So 0
+                            // comments with 3 entries in the other list still advance page and
+                            // call back.
+                            if((contentBean.getData().getCommentList()!=null&&contentBean.getData().getCommentList().size()>0)
+                                    ||(contentBean.getData().getClickcollectionList()!=null&&contentBean.getData().getClickcollectionList().size()>0)) {
+                                page+=1;
+                                callback.onResult(contentBean);
+                            }
+                        }else {
+                            HryToast.makeText(context,contentBean.getErrMsg(),0).show();
+                        }
+                    }
+                }));
+    }
+}
