@@ -24,7 +24,7 @@ public class DatabaseManager {
         //获取数据访问对象
         daoMaster = new com.dralenor.hunrenyuan.Dao.Gen.DaoMaster(devOpenHelper.getWritableDb());
         //获取操作类库
-        daoSession = daoMaster.createSession();
+        daoSession = daoMaster.newSession();
 
     }
 

@@ -106,15 +106,15 @@ public class BootPageService {
      * Each call fetches the session from DatabaseManager at call time.
      */
     public d_2<BootPage> insert2(BootPage bootPage) {
-        return DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().insert(bootPage);
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().insert(bootPage));
     }
 
     public d_2<BootPage> update2(BootPage bootPage) {
-        return DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().update(bootPage);
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().update(bootPage));
     }
 
     public d_2<List<BootPage>> loadAll() {
-        return DatabaseManager.getInstance().getDaoSession().getBootPageDao().queryBuilder().rx().list();
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getBootPageDao().queryBuilder().rx().list());
     }
 
     public interface Callback {

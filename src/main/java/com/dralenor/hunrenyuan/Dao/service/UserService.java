@@ -109,33 +109,33 @@ public class UserService {
         if(list != null && list.size() >0) {
             // insertInTx writes the whole list in one transaction, so either every user is stored
             // or none is.
-            return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insertInTx(list);
+            return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insertInTx(list));
         }else {
             return d_2.a(new Throwable("null"));
         }
     }
 
     public d_2<User> insert3(User user) {
-        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insert(user);
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insert(user));
     }
 
     public d_2<User> update3(User user) {
-        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().update(user);
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().update(user));
     }
 
     public d_2<Void> delete2(User user) {
-        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().delete(user);
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().delete(user));
     }
 
     /**
      * Removes every User row, not only the one used by save.
      */
     public d_2<Void> deleteAll2() {
-        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().deleteAll();
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().deleteAll());
     }
 
     public d_2<List<User>> loadAll() {
-        return DatabaseManager.getInstance().getDaoSession().getUserDao().queryBuilder().rx().list();
+        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().queryBuilder().rx().list());
     }
 
     public interface Callback {

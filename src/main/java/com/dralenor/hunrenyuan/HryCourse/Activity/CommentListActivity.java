@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.d.d_2;
  */
 public class CommentListActivity extends BaseActivity {
 
-    @BindView(a = R.id.TitleText)
+    @BindView(R.id.TitleText)
     TextView TitleText;
     private static final String EXTRA_ID = "id";
     private static final String EXTRA_PROD_TYPE = "prodType";
@@ -34,11 +34,11 @@ public class CommentListActivity extends BaseActivity {
     private int prodType;
     private int pageIndex = 1;
 
-    @BindView(a = R.id.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
-    @BindView(a = R.id.tv_comment_num)
+    @BindView(R.id.tv_comment_num)
     TextView tv_comment_num;
 
     private CommentAdapter adapter;
@@ -67,12 +67,12 @@ public class CommentListActivity extends BaseActivity {
 
         setupRefresh();
 
-        commentRequest = new CommentListPresenter(this,host);
+        commentRequest = new CommentListPresenter(this,compositeDisposable);
 
         loadComments();
     }
 
-    @OnClick(a = R.id.left_button)
+    @OnClick(R.id.left_button)
     public void LButtonClick() {
         finish();
     }

@@ -44,21 +44,21 @@ public class ConfirmOrderActivity extends BaseActivity {
     //REQUST CODE
     private static final int REQUEST_CODE_COUPON = 1002;
 
-    @BindView(a = R.id.TitleText)//标题
+    @BindView(R.id.TitleText)//标题
     TextView TitleText;
-    @BindView(a = R.id.tv_course_name)//课程标题
+    @BindView(R.id.tv_course_name)//课程标题
     TextView tv_course_name;
-    @BindView(a = R.id.tv_type)//课程类型
+    @BindView(R.id.tv_type)//课程类型
     TextView tv_type;
-    @BindView(a = R.id.iv_course_cover)//课程封面
+    @BindView(R.id.iv_course_cover)//课程封面
     ImageView iv_course_cover;
-    @BindView(a = R.id.tv_end_price)//支付价格
+    @BindView(R.id.tv_end_price)//支付价格
     TextView tv_end_price;
-    @BindView(a = R.id.tv_course_price)//课程原始价格
+    @BindView(R.id.tv_course_price)//课程原始价格
     TextView tv_course_price;
-    @BindView(a = R.id.tv_coupon)//优惠券抵扣
+    @BindView(R.id.tv_coupon)//优惠券抵扣
     TextView tv_coupon;
-    @BindView(a = R.id.tv_integral)//积分抵扣
+    @BindView(R.id.tv_integral)//积分抵扣
     TextView tv_integral;
 
     //参数
@@ -82,9 +82,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     private BigDecimal integralPrice;               //积分抵扣
     private int integralId;                         //积分ID
 
-    @BindView(a = R.id.iv_weixin_pay)
+    @BindView(R.id.iv_weixin_pay)
     ImageView iv_weixin_pay;
-    @BindView(a = R.id.iv_zhifubao_pay)
+    @BindView(R.id.iv_zhifubao_pay)
     ImageView iv_zhifubao_pay;
 
     private int payType = 3;                        //支付方式 2.支付宝支付 3.微信支付
@@ -133,7 +133,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (orderId == -1){
             orderId = null;
         }
-        orderInfoRequest = new OrderPagePresenter(this,host);
+        orderInfoRequest = new OrderPagePresenter(this,compositeDisposable);
 
 
         /*标题*/
@@ -206,7 +206,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 返回
      */
-    @OnClick(a = R.id.left_button)
+    @OnClick(R.id.left_button)
     public void LButtonClick(){
         finish();
     }
@@ -214,7 +214,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 查看优惠券
      */
-    @OnClick(a = R.id.rl_coupon)
+    @OnClick(R.id.rl_coupon)
     public void toCouponList(){
         // The current coupon is passed along, and the choice comes back in onActivityResult.
         CouponListSelectActivity.start(this,classId,coursePrice,couponId,couponPrice,REQUEST_CODE_COUPON);
@@ -223,11 +223,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 选择积分
      */
-    @OnClick(a = R.id.rl_integral)
+    @OnClick(R.id.rl_integral)
     public void IntegralDialog(){
         IntegralSelectionDialog dialog = IntegralSelectionDialog.newInstance(classId,coursePrice,integralId);
         dialog.setGravityBottom(true);
-        dialog.setHost(host);
+        dialog.setHost(compositeDisposable);
         dialog.setCancelableFlag(false);
         dialog.setOnIntegralSelectedListener(new IntegralSelectionDialog.OnIntegralChosenListener() {
             @Override
@@ -263,14 +263,14 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 微信支付
      */
-    @OnClick(a = R.id.rl_weixin_pay)
+    @OnClick(R.id.rl_weixin_pay)
     public void weixinPay(){
         selectPayType(true);
     }
     /**
      * 支付宝支付
      */
-    @OnClick(a = R.id.rl_zhifubao_pay)
+    @OnClick(R.id.rl_zhifubao_pay)
     public void zhifubaoPay(){
         selectPayType(false);
     }
@@ -278,7 +278,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 支付
      */
-    @OnClick(a = R.id.btn_pay)
+    @OnClick(R.id.btn_pay)
     public void pay(){
         long currentTimeMillis = (long) System.currentTimeMillis();
         // Taps within 1000 ms of the last accepted tap are ignored. The time is recorded when the
@@ -287,7 +287,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // With no order id, the order is inserted first and its returned id is paid. Otherwise
             // the existing order is paid directly.
             if(orderId==null){
-                InsertOrderPresenter insertOrderRequest = new InsertOrderPresenter(this,host);
+                InsertOrderPresenter insertOrderRequest = new InsertOrderPresenter(this,compositeDisposable);
                 insertOrderRequest.insertOrder(classId, sectionId,couponId,integralId, new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object result) {
@@ -311,7 +311,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 请求支付
      */
     private void requestPay(int orderNo){
-        ThirdPayPresenter thirdPay = new ThirdPayPresenter(this,host);
+        ThirdPayPresenter thirdPay = new ThirdPayPresenter(this,compositeDisposable);
         thirdPay.thirdPay(payType, orderNo, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {

@@ -651,7 +651,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_follow)
     public void ToTeacherHome() {
-        TeacherHomepageActivity.start(this, teacherId, REQUEST_TEACHER_HOME);
+        TeacherHomepageActivity.startForResult(this, teacherId, REQUEST_TEACHER_HOME);
     }
 
     @OnClick(R.id.ll_try_to_see)

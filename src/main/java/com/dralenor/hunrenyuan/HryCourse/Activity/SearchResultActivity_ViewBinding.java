@@ -37,12 +37,12 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tl_search = Utils.b(source, R.id.tl_search, "field 'tl_search'", SlidingTabLayout.class);
-    target.vp_search = Utils.b(source, R.id.vp_search, "field 'vp_search'", ViewPager.class);
-    target.edt_search = Utils.b(source, R.id.edt_search, "field 'edt_search'", EditText.class);
+    target.tl_search = Utils.findRequiredViewAsType(source, R.id.tl_search, "field 'tl_search'", SlidingTabLayout.class);
+    target.vp_search = Utils.findRequiredViewAsType(source, R.id.vp_search, "field 'vp_search'", ViewPager.class);
+    target.edt_search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_search'", EditText.class);
     // img_clear is both a field and a click target, so the same view is kept in imgClearView for
     // unbind to detach.
-    target.img_clear = Utils.c(view = Utils.findRequiredView(source, R.id.img_clear, "field 'img_clear' and method 'clear'"), R.id.img_clear, "field 'img_clear'", ImageView.class);
+    target.img_clear = Utils.castView(view = Utils.findRequiredView(source, R.id.img_clear, "field 'img_clear' and method 'clear'"), R.id.img_clear, "field 'img_clear'", ImageView.class);
     imgClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,15 +39,15 @@ public class TeacherHomepageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.LButton = Utils.b(source, R.id.LButton, "field 'LButton'", ImageView.class);
-    target.ll_base_title = Utils.b(source, R.id.ll_base_title, "field 'll_base_title'", LinearLayout.class);
-    target.TitleText = Utils.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    target.civ_head = Utils.b(source, R.id.civ_head, "field 'civ_head'", CircularImageView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_fans_count = Utils.b(source, R.id.tv_fans_count, "field 'tv_fans_count'", TextView.class);
+    target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.ll_base_title = Utils.findRequiredViewAsType(source, R.id.ll_base_title, "field 'll_base_title'", LinearLayout.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.civ_head = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civ_head'", CircularImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_fans_count = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'tv_fans_count'", TextView.class);
     // tv_follow is both a field and the setCollect target, so the same view is kept in
     // tvFollowView for unbind to detach.
-    target.tv_follow = Utils.c(view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'setCollect'"), R.id.tv_follow, "field 'tv_follow'", TextView.class);
+    target.tv_follow = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'setCollect'"), R.id.tv_follow, "field 'tv_follow'", TextView.class);
     tvFollowView = view;
     // Butter Knife's debouncing listener drops rapid repeat taps, so one double tap does not fire
     // setCollect twice.
@@ -57,8 +57,8 @@ public class TeacherHomepageActivity_ViewBinding implements Unbinder {
         target.setCollect();
       }
     });
-    target.stl = Utils.b(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
-    target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // left_button has no field. Its view is kept only so its listener can be cleared later.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'LButtonClick'");
     leftButtonView = view;

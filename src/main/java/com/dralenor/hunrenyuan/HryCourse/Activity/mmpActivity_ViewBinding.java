@@ -31,8 +31,8 @@ public class mmpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TimeText = Utils.b(source, R.id.TitleText, "field 'TimeText'", TextView.class);
-    target.webview = Utils.b(source, R.id.webview, "field 'webview'", WebView.class);
+    target.TimeText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TimeText'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     // left_button has no field. leftButtonView keeps it only so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
     leftButtonView = view;

@@ -61,12 +61,11 @@ public class StepAdapter extends ViewHolderAdapter{
         holder.stepText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener receives the mapped value, not the index. With values {5, 10},
-                // tapping the second row reports 10. The refresh that follows repaints the old and
-                // new highlight.
+                // The listener receives the index, not the mapped value: tapping the second row
+                // reports 1. The refresh that follows repaints the old and new highlight.
                 selectedIndex = position;
                 if(listener != null)
-                    listener.onStepSelected(stepValues[position]);
+                    listener.onStepSelected(position);
                 notifyDataSetChanged();
             }
         });

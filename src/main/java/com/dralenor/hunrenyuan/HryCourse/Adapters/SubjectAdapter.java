@@ -38,7 +38,7 @@ public class SubjectAdapter extends ViewHolderAdapter {
      * Clears the selection before swapping lists, so a choice made on the previous question is not
      * highlighted on the new one.
      */
-    public void setAnswers(List<QuestionsBean.DataBeanX.DataBean.AnswerBean> answers) {
+    public void setData(List<QuestionsBean.DataBeanX.DataBean.AnswerBean> answers) {
         selectedPosition = -1;
         this.answers = answers;
         notifyDataSetChanged();

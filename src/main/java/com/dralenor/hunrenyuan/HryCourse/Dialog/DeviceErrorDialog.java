@@ -3,7 +3,7 @@ package com.dralenor.hunrenyuan.HryCourse.Dialog;
 import android.view.View;
 
 import com.dralenor.hunrenyuan.Bean.CourseBean.HomeDialogConst;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.AccountPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 
 /**

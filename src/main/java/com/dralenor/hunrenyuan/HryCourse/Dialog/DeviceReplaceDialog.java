@@ -12,7 +12,7 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.CourseBean.HomeDialogConst;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.HryCourse.request.InsertDeviceApplyPresenter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.AccountPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 

@@ -134,6 +134,9 @@ public class ShareDialog extends Dialog {
         private String imageUrl;
         private String targetUrl;
 
+        public ShareInfo() {
+        }
+
         public ShareInfo(String title, String content, String imageUrl, String targetUrl) {
             this.title = title;
             this.content = content;
@@ -161,8 +164,16 @@ public class ShareDialog extends Dialog {
             return imageUrl;
         }
 
+        /**
+         * The setters fill the slots in the order of the constructor, as share reads them:
+         * setUrl gives the thumb (imageUrl slot), setImageUrl the description (targetUrl slot).
+         */
+        public void setUrl(String url) {
+            this.imageUrl = url;
+        }
+
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
+            this.targetUrl = imageUrl;
         }
 
         public String getTargetUrl() {

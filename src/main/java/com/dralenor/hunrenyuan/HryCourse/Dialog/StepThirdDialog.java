@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.CourseBean.QuestionsBean;
 import com.dralenor.hunrenyuan.Bean.HttpPostBean;
-import com.dralenor.hunrenyuan.HryCourse.Adapters.AnswerAdapter;
+import com.dralenor.hunrenyuan.HryCourse.Adapters.SubjectAdapter;
 import com.dralenor.hunrenyuan.HryCourse.request.QuestionsPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
@@ -38,7 +38,7 @@ public class StepThirdDialog extends BaseDialog {
      */
     private int currentIndex = 0;
     private List<Integer> typeIds;
-    private AnswerAdapter answerAdapter;
+    private SubjectAdapter answerAdapter;
     /**
      * -1 means nothing is picked for the current question. The next button refuses to advance
      * while it is -1.
@@ -79,13 +79,13 @@ public class StepThirdDialog extends BaseDialog {
     }
 
     @Override
-    public void convertView(BaseDialog.ViewHolder holder, BaseDialog dialog) {
-        subjectView = (TextView) holder.getView(R.id.tv_subject);
-        nextView = (TextView) holder.getView(R.id.tv_next);
+    public void bindView(BaseDialog.ViewHolder holder, BaseDialog dialog) {
+        subjectView = (TextView) holder.findView(R.id.tv_subject);
+        nextView = (TextView) holder.findView(R.id.tv_next);
 
-        answerAdapter = new AnswerAdapter(context);
+        answerAdapter = new SubjectAdapter(context);
         holder.setListAdapter(R.id.lv_subject, answerAdapter);
-        answerAdapter.setOnAnswerSelectedListener(new AnswerAdapter.OnAnswerSelectedListener() {
+        answerAdapter.setOnAnswerSelectedListener(new SubjectAdapter.OnAnswerSelectedListener() {
             @Override
             public void onAnswerSelected(int position, QuestionsBean.DataBeanX.DataBean.AnswerBean bean) {
                 selectedPosition = position;
@@ -222,9 +222,9 @@ public class StepThirdDialog extends BaseDialog {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        new QuestionsPresenter(context, owner).getQuestions(ids, new BaseModel.ResultCallback() {
+    protected void onViewReady() {
+        super.onViewReady();
+        new QuestionsPresenter(context, host).loadQuestions(ids, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object response) {
                 QuestionsBean questionsBean = (QuestionsBean) response;

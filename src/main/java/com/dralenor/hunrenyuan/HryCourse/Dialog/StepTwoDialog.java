@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dralenor.hunrenyuan.HryCourse.Adapters.IdentityAdapter;
+import com.dralenor.hunrenyuan.HryCourse.Adapters.StepAdapter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 
@@ -61,19 +61,19 @@ public class StepTwoDialog extends BaseDialog {
     }
 
     @Override
-    public void convertView(BaseDialog.ViewHolder holder, BaseDialog dialog) {
-        IdentityAdapter adapter = new IdentityAdapter(context, identityNames, identityTypes);
+    public void bindView(BaseDialog.ViewHolder holder, BaseDialog dialog) {
+        StepAdapter adapter = new StepAdapter(context, identityNames, identityTypes);
         holder.setGridAdapter(R.id.gv_identity, adapter);
-        adapter.setOnIdentityClickListener(new IdentityAdapter.OnIdentityClickListener() {
+        adapter.setOnStepSelectedListener(new StepAdapter.OnStepSelectedListener() {
             @Override
-            public void onIdentityClick(int position) {
+            public void onStepSelected(int position) {
                 selectedPosition = position;
             }
         });
         // Without the design step this is the final screen, so the button reads 完成.
         if (!selectDesign)
-            holder.setText(R.id.tv_next, "完成");
-        holder.setOnClickListener(R.id.tv_next, new View.OnClickListener() {
+            holder.setText2(R.id.tv_next, "完成");
+        holder.setOnClick(R.id.tv_next, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPosition == -1) {

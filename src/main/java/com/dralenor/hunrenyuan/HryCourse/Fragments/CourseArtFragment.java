@@ -63,7 +63,7 @@ public class CourseArtFragment extends BaseFragment {
         typeOneId = getArguments().getInt(ARG_TYPE_ONE_ID);
 
         // The dialog is built once here and reused for every open of the filter.
-        screenDialog = (ScreenDialog) ScreenDialog.applyWindowAttributes()
+        screenDialog = (ScreenDialog) ScreenDialog.newInstance()
                 .setGravityBottom(true)
                 .setCancelableFlag(false);
         screenDialog.setOnFilterConfirmListener(new ScreenDialog.OnFilterConfirmListener() {

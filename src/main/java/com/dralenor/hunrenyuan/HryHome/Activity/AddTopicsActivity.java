@@ -22,7 +22,7 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.InsertTopicsBean;
 import com.dralenor.hunrenyuan.Bean.Home.SelectTopicsBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.TopicsAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.TopicPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.TopicPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.AccountPresenter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.RegisterPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.RegisterPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 
@@ -100,9 +100,9 @@ public class BindingTelephoneActivity extends BaseActivity {
             HryToast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
-        // "THIRD" returns the phone and code to the caller with no server call. "RESET" submits
-        // them. Any other type does nothing after validation.
-        if (verifyType.equals("THIRD")) {
+        // "THIRD" and "REGIST" return the phone and code to the caller with no server call.
+        // "RESET" submits them. Any other type does nothing after validation.
+        if (verifyType.equals("THIRD") || verifyType.equals("REGIST")) {
             Intent intent = this.getIntent();
             intent.putExtra("phone", TelephoneEdit.getText() + "");
             intent.putExtra("code", XPWEdit.getText() + "");

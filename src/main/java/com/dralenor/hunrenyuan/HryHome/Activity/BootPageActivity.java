@@ -192,7 +192,7 @@ public class BootPageActivity extends BaseActivity {
 
         new BootPageService(this).save(bootPage, new BootPageService.Callback() {
             @Override
-            public void onComplete() {
+            public void onSaved() {
             }
         });
     }

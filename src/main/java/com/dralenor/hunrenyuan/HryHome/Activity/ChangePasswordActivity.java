@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.AccountPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.RxBus;

@@ -23,7 +23,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetTeacherInfoBean;
 import com.dralenor.hunrenyuan.Constants;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.TeacherPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.TeacherPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Constants;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.LoginPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.LoginPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.util.AuthHelper;

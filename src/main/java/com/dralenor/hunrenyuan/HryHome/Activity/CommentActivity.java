@@ -13,7 +13,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.TieCommentByTieIDBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CommentAdapter;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.CommentPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.CommentPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -13,7 +13,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListIntegralOrderBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.ExchangeRecordAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.IntegralOrderPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.IntegralOrderPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralenor.hunrenyuan.Base.BaseActivity;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.FeedbackPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.FeedbackPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 

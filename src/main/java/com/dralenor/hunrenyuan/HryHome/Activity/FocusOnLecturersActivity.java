@@ -13,7 +13,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListCollectTeacherBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.FocusTeacherAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.CollectTeacherPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.CollectTeacherPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.ForgetPwdPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.ForgetPwdPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 

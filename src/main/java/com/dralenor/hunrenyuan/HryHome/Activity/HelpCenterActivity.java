@@ -14,7 +14,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListHelpsBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.HelpCenterAdapter;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.HelpListPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.HelpListPresenter;
 import com.dralenor.hunrenyuan.R;
 
 import java.util.ArrayList;

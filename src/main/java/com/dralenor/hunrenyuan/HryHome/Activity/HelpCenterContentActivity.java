@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetHelp;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.HelpPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.HelpPresenter;
 import com.dralenor.hunrenyuan.R;
 
 /**

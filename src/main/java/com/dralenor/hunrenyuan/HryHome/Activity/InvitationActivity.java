@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetInviteShareBean;
-import com.dralenor.hunrenyuan.HryHome.dialogs.ShareDialog;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.InviteSharePresenter;
+import com.dralenor.hunrenyuan.HryCourse.Dialog.ShareDialog;
+import com.dralenor.hunrenyuan.HryHome.presenter.InviteSharePresenter;
 import com.dralenor.hunrenyuan.R;
 
 /**

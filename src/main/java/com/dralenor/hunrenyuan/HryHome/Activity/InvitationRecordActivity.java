@@ -13,7 +13,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListInviteBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.InvitationRecordAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.InvitePresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.InvitePresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;

@@ -14,7 +14,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.SelectUserMessageBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.MessageNotificationAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.UserMessagePresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.UserMessagePresenter;
 import com.dralenor.hunrenyuan.R;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListOrderBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.OrderAdapter;
-import com.dralenor.hunrenyuan.HryHome.presenter.user.OrderListPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.OrderListPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

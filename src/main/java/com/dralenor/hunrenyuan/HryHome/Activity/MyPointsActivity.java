@@ -15,7 +15,7 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassBean;
 import com.dralenor.hunrenyuan.Bean.Home.GetIntegralBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CoursePointsAdapter;
-import com.dralenor.hunrenyuan.HryHome.presenter.user.IntegralPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.IntegralPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

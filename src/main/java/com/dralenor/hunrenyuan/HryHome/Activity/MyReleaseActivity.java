@@ -15,7 +15,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.SelectAllKindTieByTypeBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.ReleaseAdapter;
-import com.dralenor.hunrenyuan.HryHome.presenter.post.TieListPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter2.TieListPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

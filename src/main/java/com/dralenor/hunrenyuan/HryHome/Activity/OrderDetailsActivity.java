@@ -20,7 +20,7 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetOrderBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.ConfirmOrderActivity;
 import com.dralenor.hunrenyuan.HryCourse.Activity.CourseDetailsActivity;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.OrderPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.OrderPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;

@@ -20,7 +20,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetQiNiuTokenBean;
 import com.dralenor.hunrenyuan.Bean.Home.GetSetInfoBean;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.AccountPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;

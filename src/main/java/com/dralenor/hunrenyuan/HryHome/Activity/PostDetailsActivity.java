@@ -24,7 +24,7 @@ import com.dralenor.hunrenyuan.Bean.Home.SelectTieDetailsBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.LookImageActivity;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CommentAdapter2;
 import com.dralenor.hunrenyuan.HryHome.dialogs.ActionDialog;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.CommentPresenter2;
+import com.dralenor.hunrenyuan.HryHome.presenter.CommentPresenter2;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;

@@ -16,7 +16,7 @@ import com.a.a.a_2;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetQiNiuTokenBean;
-import com.dralenor.hunrenyuan.HryHome.presenter.impl.TiePublishPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.TiePublishPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.View.UploadImgView;

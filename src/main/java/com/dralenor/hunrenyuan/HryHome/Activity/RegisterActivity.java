@@ -16,7 +16,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.HryCourse.Activity.mmpActivity;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.RegisterPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.RegisterPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.util.AuthHelper;

@@ -15,7 +15,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.dralenor.hunrenyuan.Base.BaseActivity;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.InsertTieReportPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.InsertTieReportPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 

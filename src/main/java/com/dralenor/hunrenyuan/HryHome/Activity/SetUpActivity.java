@@ -16,7 +16,7 @@ import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetSetInfoBean;
 import com.dralenor.hunrenyuan.Constants;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.AccountPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.SlideView;
 import com.dralenor.hunrenyuan.util.CacheUtil;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Constants;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.LoginPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.LoginPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.image.BlurTransformation;

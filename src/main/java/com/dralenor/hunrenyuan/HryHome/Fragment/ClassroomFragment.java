@@ -30,9 +30,9 @@ import java.util.List;
 public class ClassroomFragment extends BaseFragment {
 
 
-    @BindView(a = R.id.tl_home_course)
+    @BindView(R.id.tl_home_course)
     SlidingTabLayout tl_home_course;
-    @BindView(a = R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ClassroomFragment extends BaseFragment {
     @Override
     public void initData() {
     }
-    @OnClick(a = R.id.ll_course_search)
+    @OnClick(R.id.ll_course_search)
     public void gotoSearch(){
         startActivity(new Intent(getContext(), SearchActivity.class));
     }

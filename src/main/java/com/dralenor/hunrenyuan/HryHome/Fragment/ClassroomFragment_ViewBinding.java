@@ -39,7 +39,7 @@ public class ClassroomFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ClassroomFragment target = this.target;
     // a() may run only once per binding. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,7 +9,7 @@ import com.dralenor.hunrenyuan.Base.BaseFragment;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListCollectClassBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CollectionAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.CollectPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter2.CollectPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;
@@ -26,9 +26,9 @@ import java.util.List;
 public class CollectionFragment extends BaseFragment {
 
 
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
-    @BindView(a = R.id.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     private CollectPresenter model;
     private List<ListCollectClassBean.DataBean> items;

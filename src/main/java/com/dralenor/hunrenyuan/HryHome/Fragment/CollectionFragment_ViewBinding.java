@@ -27,7 +27,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CollectionFragment target = this.target;
     // a() may run only once per binding. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

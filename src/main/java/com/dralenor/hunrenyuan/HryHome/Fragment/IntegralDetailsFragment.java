@@ -9,7 +9,7 @@ import com.dralenor.hunrenyuan.Base.BaseFragment;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListIntegralBillBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.IntegralBillAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.IntegralBillPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter2.IntegralBillPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;
@@ -25,9 +25,9 @@ import java.util.List;
 public class IntegralDetailsFragment extends BaseFragment {
 
 
-    @BindView(a = R.id.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
     private IntegralBillPresenter model;
     private List<ListIntegralBillBean.DataBean> items;

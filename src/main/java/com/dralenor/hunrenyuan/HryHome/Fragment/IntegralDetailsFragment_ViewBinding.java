@@ -27,7 +27,7 @@ public class IntegralDetailsFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     IntegralDetailsFragment target = this.target;
     // a() may run only once per binding. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

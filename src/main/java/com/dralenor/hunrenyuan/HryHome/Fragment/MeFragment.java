@@ -24,7 +24,7 @@ import com.dralenor.hunrenyuan.HryHome.Activity.MyOrderActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.MyPointsActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.MyReleaseActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.SetUpActivity;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.SetInfoPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,20 +38,20 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 public class MeFragment extends BaseFragment implements d_2 {
 
 
-    @BindView(a = R.id.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(a = R.id.UserImgView)
+    @BindView(R.id.UserImgView)
     ImageView UserImgView;
-    @BindView(a = R.id.UserName)
+    @BindView(R.id.UserName)
     TextView UserName;
-    @BindView(a = R.id.UserTelephone)
+    @BindView(R.id.UserTelephone)
     TextView UserTelephone;
-    @BindView(a = R.id.FamousBrandView)
+    @BindView(R.id.FamousBrandView)
     View FamousBrandView;
-    @BindView(a = R.id.newsText)
+    @BindView(R.id.newsText)
     TextView newsText;
 
-    private SetInfoPresenter model;
+    private AccountPresenter model;
 
     @Override
     protected int getLayoutId() {
@@ -68,7 +68,7 @@ public class MeFragment extends BaseFragment implements d_2 {
     @Override
     public void initView(View view) {
         // model must exist before loadUserInfo runs, because both this first load and a_ use it.
-        model = new SetInfoPresenter(getContext(), compositeDisposable);
+        model = new AccountPresenter(getContext(), compositeDisposable);
         loadUserInfo();
     }
 
@@ -81,61 +81,61 @@ public class MeFragment extends BaseFragment implements d_2 {
      * Each click handler starts its screen through getContext(), which is null while the fragment
      * is detached.
      */
-    @OnClick(a = R.id.InvitationTextClick)
+    @OnClick(R.id.InvitationTextClick)
     public void InvitationTextClick() {
         Intent intent = new Intent(getContext(), InvitationActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.OrderViewClick)
+    @OnClick(R.id.OrderViewClick)
     public void OrderViewClick() {
         Intent intent = new Intent(getContext(), MyOrderActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.DiscountViewClick)
+    @OnClick(R.id.DiscountViewClick)
     public void DiscountViewClick() {
         Intent intent = new Intent(getContext(), MyCouponActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.IntegralViewClick)
+    @OnClick(R.id.IntegralViewClick)
     public void IntegralViewClick() {
         Intent intent = new Intent(getContext(), MyPointsActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.CollectionViewClick)
+    @OnClick(R.id.CollectionViewClick)
     public void CollectionViewClick() {
         Intent intent = new Intent(getContext(), CollectionActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.ReleaseViewClick)
+    @OnClick(R.id.ReleaseViewClick)
     public void ReleaseViewClick() {
         Intent intent = new Intent(getContext(), MyReleaseActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.TeacherViewClick)
+    @OnClick(R.id.TeacherViewClick)
     public void TeacherViewClick() {
         Intent intent = new Intent(getContext(), FocusOnLecturersActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.HelpViewClick)
+    @OnClick(R.id.HelpViewClick)
     public void HelpViewClick() {
         Intent intent = new Intent(getContext(), HelpCenterActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.CheckInViewClick)
+    @OnClick(R.id.CheckInViewClick)
     public void CheckInViewClick() {
         Intent intent = new Intent(getContext(), CheckInActivity.class);
         getContext().startActivity(intent);
     }
 
-    @OnClick(a = R.id.SetUpViewClick)
+    @OnClick(R.id.SetUpViewClick)
     public void SetUpViewClick() {
         Intent intent = new Intent(getContext(), SetUpActivity.class);
         getContext().startActivity(intent);

@@ -49,12 +49,12 @@ public class MeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.UserImgView = Utils.b(source, R.id.UserImgView, "field 'UserImgView'", ImageView.class);
-        target.UserName = Utils.b(source, R.id.UserName, "field 'UserName'", TextView.class);
-        target.UserTelephone = Utils.b(source, R.id.UserTelephone, "field 'UserTelephone'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.UserImgView = Utils.findRequiredViewAsType(source, R.id.UserImgView, "field 'UserImgView'", ImageView.class);
+        target.UserName = Utils.findRequiredViewAsType(source, R.id.UserName, "field 'UserName'", TextView.class);
+        target.UserTelephone = Utils.findRequiredViewAsType(source, R.id.UserTelephone, "field 'UserTelephone'", TextView.class);
         target.FamousBrandView = Utils.findRequiredView(source, R.id.FamousBrandView, "field 'FamousBrandView'");
-        target.newsText = Utils.b(source, R.id.newsText, "field 'newsText'", TextView.class);
+        target.newsText = Utils.findRequiredViewAsType(source, R.id.newsText, "field 'newsText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.InvitationText, "method 'InvitationTextClick'");
         invitationTextView = view;
         // DebouncingOnClickListener drops taps that arrive too close together, so a double tap

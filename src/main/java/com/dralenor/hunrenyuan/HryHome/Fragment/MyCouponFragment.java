@@ -10,7 +10,7 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.ListCouponBean;
 import com.dralenor.hunrenyuan.HryHome.Activity.MyCouponActivity;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CouponAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.CouponPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter2.CouponPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;

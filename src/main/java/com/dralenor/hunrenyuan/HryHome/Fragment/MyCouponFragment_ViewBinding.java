@@ -22,8 +22,8 @@ public class MyCouponFragment_ViewBinding implements Unbinder {
     public MyCouponFragment_ViewBinding(MyCouponFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.listview = Utils.b(source, R.id.listview, "field 'listview'", ListView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
     }
 
     @Override

@@ -22,11 +22,11 @@ public class StudyFragment_ViewBinding implements Unbinder {
     public StudyFragment_ViewBinding(StudyFragment target, View source) {
         this.target = target;
 
-        target.LearningTodayText = Utils.b(source, R.id.LearningTodayText, "field 'LearningTodayText'", TextView.class);
-        target.CumulativeText = Utils.b(source, R.id.CumulativeText, "field 'CumulativeText'", TextView.class);
-        target.NumText = Utils.b(source, R.id.NumText, "field 'NumText'", TextView.class);
-        target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.listview = Utils.b(source, R.id.listview, "field 'listview'", ListView.class);
+        target.LearningTodayText = Utils.findRequiredViewAsType(source, R.id.LearningTodayText, "field 'LearningTodayText'", TextView.class);
+        target.CumulativeText = Utils.findRequiredViewAsType(source, R.id.CumulativeText, "field 'CumulativeText'", TextView.class);
+        target.NumText = Utils.findRequiredViewAsType(source, R.id.NumText, "field 'NumText'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
     }
 
     /**

@@ -30,7 +30,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 加载帖子详情
      */
-    public void loadTieDetails(Integer tie_id,ResultCallback callback){
+    public void getTieDetails(Integer tie_id,ResultCallback callback){
         final Map<String,Object> map = new HashMap<>();
         map.put("tie_id",tie_id);
         map.put("pageNum",1);
@@ -80,7 +80,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 修改帖子
      */
-    public void updateTieList(Object object,ResultCallback callback){
+    public void updateTieState(Object object,ResultCallback callback){
         d_2<UpdateTieListBean> observable = dataManager.getUpdateTieList(object);
         subscription.a(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateTieListBean>() {
@@ -126,7 +126,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 修改评论点赞状态
      */
-    public void updateCommentClickState(Object object,ResultCallback callback){
+    public void sendCollection(Object object,ResultCallback callback){
         d_2<updateCommentClickStateBean> observable = dataManager.getupdateCommentClickState(object);
         subscription.a(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<updateCommentClickStateBean>() {
@@ -176,7 +176,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 回复评论
      */
-    public void insertCommentReply(Object object,ResultCallback callback){
+    public void sendComment(Object object,ResultCallback callback){
         d_2<InsertCommentReplyBean> observable = dataManager.getInsertCommentReply(object);
         subscription.a(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<InsertCommentReplyBean>() {
@@ -226,7 +226,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 根据commentId删除评论
      */
-    public void removeComment(Object object,ResultCallback callback){
+    public void sendLike(Object object,ResultCallback callback){
         d_2 observable = dataManager.getRemoveCommentByCommentId(object);
         subscription.a(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<RemoveCommentByCommentIdBean>() {

@@ -195,8 +195,7 @@ public class RegisterPresenter extends BaseModel{
     private void loginAfterRegister(String userName, String password,String openId,
                                     Integer thirdType,final String token,String nickname){
         final User user = new User();
-        user.setOpenid(openId);
-        user.setPassword(password);
+        user.setPassword(openId != null ? openId : password);   //第三方的 openid 存储在 password 中
         user.setUserName(userName);
         user.setLevel(thirdType);
         user.setAvatar(token);             //token 存储在 avatar 中
@@ -204,7 +203,7 @@ public class RegisterPresenter extends BaseModel{
 
         new UserService((AppCompatActivity)context).save(user,new UserService.Callback() {
             @Override
-            public void onSuccess() {
+            public void onSaved() {
                 //保存成功以后才跳转
                 HryToast.makeText(context,"登录成功",Toast.LENGTH_SHORT).show();
 

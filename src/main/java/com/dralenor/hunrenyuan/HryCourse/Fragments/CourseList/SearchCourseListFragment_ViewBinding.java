@@ -22,9 +22,9 @@ public class SearchCourseListFragment_ViewBinding implements Unbinder {
   public SearchCourseListFragment_ViewBinding(SearchCourseListFragment target, View source) {
     this.target = target;
 
-    target.lv_course = Utils.b(source, R.id.lv_course, "field 'lv_course'", ListView.class);
-    target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tv_search_count = Utils.b(source, R.id.tv_search_count, "field 'tv_search_count'", TextView.class);
+    target.lv_course = Utils.findRequiredViewAsType(source, R.id.lv_course, "field 'lv_course'", ListView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tv_search_count = Utils.findRequiredViewAsType(source, R.id.tv_search_count, "field 'tv_search_count'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class TeacherCourseListFragment_ViewBinding implements Unbinder {
   public TeacherCourseListFragment_ViewBinding(TeacherCourseListFragment target, View source) {
     this.target = target;
 
-    target.lv_course = Utils.b(source, R.id.lv_course, "field 'lv_course'", ListView.class);
-    target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.lv_course = Utils.findRequiredViewAsType(source, R.id.lv_course, "field 'lv_course'", ListView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

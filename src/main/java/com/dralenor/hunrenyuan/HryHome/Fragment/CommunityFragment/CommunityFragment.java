@@ -18,7 +18,7 @@ import com.dralenor.hunrenyuan.Bean.Home.SelectUserMessageBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.SearchActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.PublishPostsActivity;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter.UserMessagePresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter.UserMessagePresenter;
 import com.dralenor.hunrenyuan.R;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.dralenor.hunrenyuan.Base.BaseFragment;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.SelectAllKindTieByTypeBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CommunityPostsAdapter2;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter2.TieListPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter2.TieListPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;

@@ -9,7 +9,7 @@ import com.dralenor.hunrenyuan.Base.BaseFragment;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.AllTopicsAndTieNumBean;
 import com.dralenor.hunrenyuan.HryHome.Adapter.TopicOfConversationAdapter;
-import com.dralenor.hunrenyuan.HryHome.mvp.presenter2.TopicPresenter;
+import com.dralenor.hunrenyuan.HryHome.presenter2.TopicPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.l;

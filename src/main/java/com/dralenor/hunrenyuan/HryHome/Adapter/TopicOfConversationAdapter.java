@@ -16,11 +16,11 @@ import java.util.List;
  * Ranked topic list: each row shows a 1-based rank, the topic name and its post count, and a tap
  * opens that topic's posts.
  */
-public class TopicConversationAdapter extends ViewHolderAdapter {
+public class TopicOfConversationAdapter extends ViewHolderAdapter {
 
     private List<ForListBean> topics;
 
-    public TopicConversationAdapter(Context mContext, List<ForListBean> topics) {
+    public TopicOfConversationAdapter(Context mContext, List<ForListBean> topics) {
         super(mContext);
         this.topics = topics;
     }

@@ -1,0 +1,408 @@
+package com.dralenor.hunrenyuan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the phone, shared by the tests and AppRun: the device identity, the stand-in server,
+ * the activities the app starts (with results handed back), the picked file, settling loopers and network
+ * calls, and reading or touching what the screen shows.
+ */
+public class Host {
+    public static final String DEVICE_ID = "860000000000001";
+    public static final String LINE_NUMBER = "13900000001";
+    private static StubServer server;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> external = new ArrayList<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private String pickFile;
+
+    /** Points the app at the stand-in server (started once per JVM unless hry.baseUrl names one). */
+    public static synchronized void server() {
+        if (System.getProperty("hry.baseUrl") == null) {
+            server = StubServer.start(0);
+            System.setProperty("hry.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    public Host() {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setDeviceId(DEVICE_ID);
+        shadowOf(tm).setLine1Number(LINE_NUMBER);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60001");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The last SMS code the server sent to this phone (from the server's log when it runs apart). */
+    public static String smsCode(String phone) throws Exception {
+        String log = System.getProperty("hry.smsLog");
+        if (log == null) {
+            return server.lastSmsCode(phone);
+        }
+        String code = null;
+        Matcher m = Pattern.compile("SMS " + phone + " \\S+ (\\S+)").matcher(new String(Files.readAllBytes(new File(log).toPath()), "UTF-8"));
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    public <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public List<Intent> external() {
+        return external;
+    }
+
+    public void pick(String file) {
+        pickFile = file;
+    }
+
+    /** Runs the main looper and waits for background work until nothing has happened for a while. */
+    public void settle() {
+        for (int quiet = 0, i = 0; quiet < 8 && i < 300; i++) {
+            sleep(40);
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            quiet = idle ? quiet + 1 : 0;
+            if (follow()) {
+                quiet = 0;
+            }
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts what the app asked for, or goes back when the top activity finished. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private boolean follow() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        Activity activity = top.get();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent != null) {
+            ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();
+            if (next != null && next.intent == intent) {
+                shadowOf(activity).getNextStartedActivityForResult();
+            }
+            boolean forResult = next != null && next.intent == intent && next.requestCode >= 0;
+            Intent target = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            String action = target.getAction();
+            if ((Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action)) && pickFile != null) {
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(pickFile))));
+                return true;
+            }
+            if (target.getComponent() == null) {
+                external.add(target);
+                return true;
+            }
+            try {
+                Class cls = Class.forName(target.getComponent().getClassName());
+                if ((target.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) {
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                    }
+                } else if (activity.isFinishing()) {
+                    stack.remove(stack.size() - 1);
+                    top.pause().stop().destroy();
+                } else {
+                    top.pause().stop();
+                }
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, target);
+                if (forResult) {
+                    requests.put(started.get(), intent);
+                }
+                stack.add(started.setup());
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+            return true;
+        }
+        if (activity.isFinishing()) {
+            stack.remove(stack.size() - 1);
+            top.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                back.restart();
+                Intent request = requests.remove(activity);
+                if (request != null) {
+                    shadowOf(back.get()).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                back.resume();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** The windows on screen, topmost first: shown dialogs, then the activity. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    public View find(String idOrText) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int id = ctx.getResources().getIdentifier(idOrText, "id", ctx.getPackageName());
+        for (View root : windows()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) {
+                return v;
+            }
+            v = findText(root, idOrText);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View view(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            throw new AssertionError("not on screen: " + idOrText + "\n" + screen());
+        }
+        return v;
+    }
+
+    /** A tap: on the view, or on the nearest clickable parent, or as the row of its list. */
+    public void click(String idOrText) {
+        View v = view(idOrText);
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            if (p.isClickable() && p.isEnabled()) {
+                p.performClick();
+                break;
+            }
+        }
+        settle();
+    }
+
+    public void type(String id, String text) {
+        ((EditText) view(id)).setText(text);
+        settle();
+    }
+
+    public void item(String listId, int row) {
+        View list = view(listId);
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+            rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        } else {
+            AdapterView<?> av = (AdapterView<?>) list;
+            View child = av.getAdapter().getView(row, null, av);
+            av.performItemClick(child, row, av.getItemIdAtPosition(row));
+        }
+        settle();
+    }
+
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle();
+                return;
+            }
+        }
+        current().onBackPressed();
+        settle();
+    }
+
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            StringBuilder sb = new StringBuilder();
+            texts(toast.getView(), sb);
+            text = sb.toString().trim();
+        }
+        return text;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** What the user sees: the activity, each visible view with an id or a text, list rows, toast, dialogs. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("== ").append(current() == null ? "(no activity)" : current().getClass().getSimpleName()).append('\n');
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (i < roots.size() - 1 || current() == null) {
+                sb.append("-- dialog\n");
+            }
+            describe(roots.get(i), "  ", sb);
+        }
+        String toast = toast();
+        if (toast != null) {
+            sb.append("toast: ").append(toast).append('\n');
+        }
+        return sb.toString();
+    }
+
+    public boolean sees(String text) {
+        return screen().contains(text);
+    }
+
+    private static void describe(View v, String indent, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        String name = null;
+        if (v.getId() != View.NO_ID) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception ignored) {
+                // ids made in code have no name
+            }
+        }
+        String text = null;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            text = tv.getText().length() > 0 ? tv.getText().toString() : null;
+            if (text == null && tv.getHint() != null && v instanceof EditText) {
+                text = "(" + tv.getHint() + ")";
+            }
+        }
+        if (name != null || text != null) {
+            sb.append(indent).append(v.getClass().getSimpleName());
+            if (name != null) {
+                sb.append(" #").append(name);
+            }
+            if (text != null) {
+                sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            boolean list = v instanceof RecyclerView || v instanceof AdapterView;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (list) {
+                    sb.append(indent).append("  row ").append(i).append(":\n");
+                }
+                describe(g.getChildAt(i), indent + (list ? "    " : "  "), sb);
+            }
+        }
+    }
+
+    public void shot(String name) throws Exception {
+        View root = windows().get(0);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
