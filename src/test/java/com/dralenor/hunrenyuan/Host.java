@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -119,11 +120,21 @@ public class Host {
             sleep(40);
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            quiet = idle ? quiet + 1 : 0;
+            quiet = idle && !requesting() ? quiet + 1 : 0;
             if (follow()) {
                 quiet = 0;
             }
         }
+    }
+
+    /** Whether an Rx io thread is running (a network call or a database task under way). */
+    private static boolean requesting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void sleep(long ms) {
@@ -217,13 +228,32 @@ public class Host {
         Context ctx = RuntimeEnvironment.getApplication();
         int id = ctx.getResources().getIdentifier(idOrText, "id", ctx.getPackageName());
         for (View root : windows()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v != null && v.isShown()) {
+            View v = id != 0 ? findShown(root, id) : null;
+            if (v != null) {
                 return v;
             }
             v = findText(root, idOrText);
             if (v != null) {
                 return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id (hidden fragments and pages may hold views of the same id). */
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -259,7 +289,8 @@ public class Host {
     public void click(String idOrText) {
         View v = view(idOrText);
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.getParent() instanceof AdapterView) {
+            // a row's own clickable view takes the tap before its list does, as on a phone
+            if (p.getParent() instanceof AdapterView && !(p.isClickable() && p.isEnabled())) {
                 AdapterView<?> list = (AdapterView<?>) p.getParent();
                 int pos = list.getPositionForView(p);
                 list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
@@ -285,10 +316,25 @@ public class Host {
             rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
             rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        } else if (!(list instanceof AdapterView)) {
+            // a pager, or the frame around one: swipe to that page
+            View pager = list instanceof ViewPager ? list : ((ViewGroup) list).getChildAt(0);
+            ((ViewPager) pager).setCurrentItem(row);
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
-            View child = av.getAdapter().getView(row, null, av);
-            av.performItemClick(child, row, av.getItemIdAtPosition(row));
+            View shown = av.getChildAt(row - av.getFirstVisiblePosition());
+            if (shown != null && shown.isClickable()) {
+                // the row's own listener takes the tap, as with click()
+                shown.performClick();
+            } else {
+                View child = av.getAdapter().getView(row, null, av);
+                if (child.isClickable()) {
+                    // a row not laid out yet (below the screen) takes the tap the same way
+                    child.performClick();
+                } else {
+                    av.performItemClick(child, row, av.getItemIdAtPosition(row));
+                }
+            }
         }
         settle();
     }
