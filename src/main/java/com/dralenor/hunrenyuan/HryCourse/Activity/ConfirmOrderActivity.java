@@ -292,6 +292,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void onResult(Object result) {
                         InsertOrderBean data = (InsertOrderBean) result;
+                        // Kept, so a second tap (e.g. Alipay after WeChat) pays this order instead of inserting another.
+                        orderId = data.getData();
                         requestPay(data.getData());
                     }
                 });
