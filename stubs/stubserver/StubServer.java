@@ -506,6 +506,8 @@ public class StubServer {
             List<Object> l = new ArrayList<>();
             for (int id : marked("cc", q.uid())) {
                 JSONObject r = courseRow(courses.get(id));
+                // prod_type alone: fastjson's loose name match would also fill the app's prod_type from prodType
+                r.remove("prodType");
                 r.put("prod_type", courses.get(id).getIntValue("prodType") + 1);
                 l.add(r);
             }
@@ -673,7 +675,7 @@ public class StubServer {
             if (q.s("content_word").isEmpty()) throw fail("请填写想说的内容");
             int id = ++seq;
             posts.put(id, o("id", id, "publisher_id", uid, "topics_id", q.i("topics_id"), "content_word", q.s("content_word"),
-                    "content_img", q.s("content_img"), "content_video", q.s("content_video").isEmpty() ? null : q.s("content_video"), "time", now()));
+                    "content_img", q.s("content_img").isEmpty() ? null : q.s("content_img"), "content_video", q.s("content_video").isEmpty() ? null : q.s("content_video"), "time", now()));
             return true;
         });
         apis.put("Tie/updateTieList", q -> {
@@ -793,12 +795,13 @@ public class StubServer {
                 if ((qt == 1 ? c.getIntValue("prodType") != 1 : qt == 0 && c.getIntValue("prodType") != 0)
                         || q.i("typeOneId") > 0 && c.getIntValue("typeOneId") != q.i("typeOneId")
                         || q.i("typeTwoId") > 0 && c.getIntValue("typeTwoId") != q.i("typeTwoId")
-                        || q.i("difficulty") > 0 && c.getIntValue("difficulty") != q.i("difficulty") + 1
+                        || q.i("difficulty") > 0 && c.getIntValue("difficulty") != q.i("difficulty")
                         || q.i("teachId") > 0 && c.getIntValue("teachId") != q.i("teachId")
                         || !text.contains(cond)) continue;
                 l.add(c);
             }
-            l.sort(desc(q.i("sortType") == 1 ? "saleNum" : "id"));
+            // the filter sends difficulty 1..5 (入门..专业) and sortType 1 最新, 2 最热 (0: not chosen)
+            l.sort(desc(q.i("sortType") == 2 ? "saleNum" : "id"));
             return o("total", l.size(), "data", page(map(l, this::courseRow), q.p));
         });
         apis.put("class/getClassDetail", q -> {
@@ -1151,7 +1154,8 @@ public class StubServer {
 
     private JSONObject evalRow(JSONObject e) {
         JSONObject u = users.get(e.getInteger("uid"));
-        return o("headimg", u.get("headimg"), "nickname", u.get("nickname"), "createTime", t(e), "eva", e.get("eva"), "content", e.get("content"));
+        // course reviews give no avatar as null (their callers load it without the "" check the community ones make)
+        return o("headimg", u.getString("headimg").isEmpty() ? null : u.get("headimg"), "nickname", u.get("nickname"), "createTime", t(e), "eva", e.get("eva"), "content", e.get("content"));
     }
 
     /** Marks a course (or one section) bought for the user and tells them. */

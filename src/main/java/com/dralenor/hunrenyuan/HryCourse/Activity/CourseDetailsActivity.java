@@ -509,13 +509,12 @@ public class CourseDetailsActivity extends BaseActivity {
     }
 
     public void playSection(ClassDetailBean.DataBean.ChaptersBean.SectionsBean section, boolean trial) {
-        // The player is released before the new section's fields are set and any pending time is
-        // saved.
+        //存播放记录: pending time and position go to the section that played, before the player is
+        // released and the new section's fields are set.
+        saveStudyProgress();
         standardGSYVideoPlayer.release();
         sectionId = section.getId();
         isTrial = trial;
-        //存播放记录
-        saveStudyProgress();
         videoTitle = section.getTitle();
         videoUrl = section.getUrl();
         TitleText.setText(section.getTitle());

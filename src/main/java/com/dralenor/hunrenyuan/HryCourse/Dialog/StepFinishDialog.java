@@ -45,9 +45,8 @@ public class StepFinishDialog extends BaseDialog {
 
     @Override
     public void bindView(ViewHolder holder, BaseDialog dialog) {
-        // The pattern ".00" gives two decimals and drops a lone leading zero: 0.756 shows as
-        // "75.60%" and 0.005 as ".50%".
-        DecimalFormat df = new DecimalFormat(".00");
+        // Two decimals: 0.756 shows as "75.60%" and no right answer as "0.00%".
+        DecimalFormat df = new DecimalFormat("0.00");
         String rateValue = df.format(rate * 100) + "%";
         String content = String.format(getResources().getString(R.string.finish_answer_tip), correct, rateValue);
         // The colour span covers the first occurrence of the percent text in the formatted

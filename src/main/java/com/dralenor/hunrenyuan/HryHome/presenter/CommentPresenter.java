@@ -280,7 +280,7 @@ public class CommentPresenter extends BaseModel {
                             public d_2<updateCommentClickStateBean> provide() {
                                 d_2<updateCommentClickStateBean> result;
                                 if (first) {
-                                    first = true;
+                                    first = false;
                                     result = observable;
                                 } else {
                                     result = dataManager.getupdateCommentClickState(data);

@@ -43,7 +43,7 @@ public class CommentPresenter2 extends BaseModel{
                     @Override
                     public d_2<SelectTieDetailsBean> provide() {
                         if(first){
-                            first = true;
+                            first = false;
                             return observable;
                         }else {
                             return dataManager.getSelectTieDetails(map);
@@ -134,7 +134,7 @@ public class CommentPresenter2 extends BaseModel{
                     @Override
                     public d_2<updateCommentClickStateBean> provide() {
                         if(first){
-                            first = true;
+                            first = false;
                             return observable;
                         }else {
                             return dataManager.getupdateCommentClickState(object);

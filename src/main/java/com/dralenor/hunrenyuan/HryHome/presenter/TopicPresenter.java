@@ -43,7 +43,7 @@ public class TopicPresenter extends BaseModel {
                             public d_2<SelectTopicsBean> provide() {
                                 d_2<SelectTopicsBean> result;
                                 if (first) {
-                                    first = true;
+                                    first = false;
                                     result = observable;
                                 } else {
                                     result = dataManager.getSelectTopics(params);

@@ -1,0 +1,51 @@
+package com.dralenor.hunrenyuan.community;
+
+import com.dralenor.hunrenyuan.Host;
+import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity;
+import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity2;
+import com.dralenor.hunrenyuan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dralenor.hunrenyuan.community.Community.*;
+import static org.junit.Assert.*;
+
+/** Job 45: the message badge and the notifications of likes, collections and comments on one's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Test
+    public void likesCollectionsAndCommentsOnMyPostAreNotified() throws Exception {
+        Host host = new Host();
+        String[] me = newUser(), fan = newUser();
+        String work = "我的作品" + me[0];
+        api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", work);
+        int tie = newestPost(me[1]).getIntValue("id");
+        api(fan[1], "Tie/updateTieList", "tie_id", tie, "click_num", 1);
+        api(fan[1], "Tie/updateTieList", "tie_id", tie, "collection_num", 1);
+        api(fan[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "拍得真好");
+
+        signIn(host, me[0]);
+        assertEquals("3", text(host, R.id.newsText));
+        host.click("newsView");
+        assertTrue(host.current() instanceof MessageNotificationActivity);
+        assertEquals("2", text(host, R.id.meCollectionText));
+        assertEquals("1", text(host, R.id.meCommentText));
+        assertTrue(host.sees("欢迎来到平台，完善学习方向可获得个性化推荐。"));
+
+        host.click("收到的赞和收藏");
+        assertTrue(host.current() instanceof MessageNotificationActivity2);
+        assertEquals("收到的赞和收藏", text(host, R.id.TitleText));
+        assertTrue(host.sees("赞了你的帖子") && host.sees("收藏了你的帖子") && host.sees(work));
+        host.back();
+        assertEquals("0", text(host, R.id.meCollectionText));
+
+        host.click("收到的评论");
+        assertTrue(host.sees("评论了你的帖子") && host.sees("拍得真好"));
+        assertTrue(!host.sees("赞了你的帖子"));
+        host.back();
+        assertEquals("0", text(host, R.id.meCommentText));
+    }
+}
