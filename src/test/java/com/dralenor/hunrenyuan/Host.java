@@ -21,6 +21,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,12 +34,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     public static final String DEVICE_ID = "860000000000001";
     public static final String LINE_NUMBER = "13900000001";
+    private static final Random RANDOM = new Random();
     private static StubServer server;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -439,6 +450,98 @@ public class Host {
                 describe(g.getChildAt(i), indent + (list ? "    " : "  "), sb);
             }
         }
+    }
+
+    // What the tests of every area do: fresh users, calls to the server, signing up or in, reading the screen.
+
+    /** A fresh phone number (the seed users' numbers begin with 138 or 139). */
+    public static String newPhone() {
+        return String.format("137%08d", RANDOM.nextInt(100000000));
+    }
+
+    /** Registers a fresh phone (password 123456) on the server: {phone, token}. */
+    public static String[] newUser() throws Exception {
+        String phone = newPhone();
+        api(null, "login/sendMsg", "phone", phone, "verifyType", "REGIST");
+        return new String[]{phone, api(null, "login/phoneRegist", "phone", phone, "password", "123456",
+                "verifyCode", smsCode(phone)).getJSONObject("data").getString("token")};
+    }
+
+    /** Calls the server as the app does (JSON body, token header) and gives the envelope. */
+    public static JSONObject api(String token, String path, Object... keysAndValues) throws Exception {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hry.baseUrl") + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Types the phone and password on the sign-in screen on show and taps log in. */
+    public static void logIn(Host host, String phone, String password) {
+        host.type("AccountNumberEdit", phone);
+        host.type("PasswordEdit", password);
+        host.click("LogInButton");
+    }
+
+    /** Signs in with password 123456 on a new sign-in screen, then taps the views named (e.g. a tab of Main). */
+    public static Host signIn(Host host, String phone, String... then) {
+        host.start(SignInActivity.class);
+        logIn(host, phone, "123456");
+        for (String view : then) {
+            host.click(view);
+        }
+        return host;
+    }
+
+    /** Registers the phone with password 123456 on the register screen, reached from sign-in; ends on Main. */
+    public static Host register(Host host, String phone) throws Exception {
+        host.start(SignInActivity.class);
+        host.click("RegisterText");
+        host.type("TelephoneEdit", phone);
+        host.click("ObtainCodeText");
+        host.type("CodeEdit", smsCode(phone));
+        host.type("PasswordEdit", "123456");
+        host.click("RegisterButton");
+        return host;
+    }
+
+    /** The text of the view on screen with this id (or text). */
+    public static String text(Host host, String id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** The text of the view with this id in a row or screen. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list row on screen that shows this text. */
+    public static View row(Host host, String text) {
+        View v = host.view(text);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Settles until the text is on screen or the seconds have passed (for work in real time). */
+    public static boolean waitFor(Host host, String text, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!host.sees(text) && System.currentTimeMillis() < end) {
+            host.settle();
+        }
+        return host.sees(text);
     }
 
     public void shot(String name) throws Exception {

@@ -13,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.register;
+import static com.dralenor.hunrenyuan.Host.signIn;
 import static com.dralenor.hunrenyuan.account.Accounts.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -27,7 +30,7 @@ public class DeviceTest {
     @Test
     public void logOutFromSettingsLeavesSignInAlone() {
         Host host = new Host();
-        Accounts.signIn(host, "13900000001", "123456");
+        signIn(host, "13900000001");
         assertEquals(1, users().size());
         Accounts.signOut(host);
         assertEquals("退出成功", host.toast());
@@ -40,13 +43,13 @@ public class DeviceTest {
     @Test
     public void onAnotherPhoneTheUserAppliesToReplaceTheBoundDevice() throws Exception {
         Host host = new Host();
-        String phone = Accounts.newPhone();
-        Accounts.register(host, phone);
+        String phone = newPhone();
+        register(host, phone);
         Accounts.signOut(host);
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setDeviceId("860000000000777");
 
-        Accounts.signIn(host, phone, "123456");
+        signIn(host, phone);
         assertTrue(host.current() instanceof MainActivity);
         assertTrue(host.sees("申请更换"));
         host.click("tv_replace");
@@ -56,7 +59,7 @@ public class DeviceTest {
         assertTrue(users().isEmpty());
 
         // the next sign-in finds the application made: the dialog stays, asking nothing more
-        Accounts.signIn(host, phone, "123456");
+        signIn(host, phone);
         host.click("tv_replace");
         assertNotEquals("申请已提交，请耐心等待", host.toast());
         Constants.getConstants().setRegistrationID(Host.DEVICE_ID);
@@ -65,7 +68,7 @@ public class DeviceTest {
     @Test
     public void aBlockedDeviceShowsTheReasonAndSignsOut() {
         Host host = new Host();
-        Accounts.signIn(host, "13900000004", "123456");
+        signIn(host, "13900000004");
         assertTrue(host.sees("原因："));
         host.click("iv_to_sign");
         assertTrue(host.current() instanceof SignInActivity);

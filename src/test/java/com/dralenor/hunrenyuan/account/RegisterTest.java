@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import com.dralenor.hunrenyuan.Host;
 import com.dralenor.hunrenyuan.HryCourse.Activity.mmpActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.BindingTelephoneActivity;
-import com.dralenor.hunrenyuan.HryHome.Activity.ForgetPasswordActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.MainActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.RegisterActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
@@ -16,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.dralenor.hunrenyuan.account.Accounts.newPhone;
+import static com.dralenor.hunrenyuan.Host.logIn;
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.register;
 import static com.dralenor.hunrenyuan.account.Accounts.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class RegisterTest {
     public void forgottenPasswordIsResetByCodeAndThenSignsIn() throws Exception {
         Host host = new Host();
         String phone = newPhone();
-        Accounts.register(host, phone);
+        register(host, phone);
         Accounts.signOut(host);
         host.click("ForgetPasswordText");
         host.click("okText");
@@ -110,12 +111,9 @@ public class RegisterTest {
         assertEquals("修改成功", host.toast());
         assertTrue(host.current() instanceof SignInActivity);
 
-        host.type("AccountNumberEdit", phone);
-        host.type("PasswordEdit", "123456");
-        host.click("LogInButton");
+        logIn(host, phone, "123456");
         assertEquals("密码错误", host.toast());
-        host.type("PasswordEdit", "777777");
-        host.click("LogInButton");
+        logIn(host, phone, "777777");
         assertTrue(host.current() instanceof MainActivity);
     }
 }

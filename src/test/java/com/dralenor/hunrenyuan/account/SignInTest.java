@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dralenor.hunrenyuan.Host.logIn;
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.signIn;
 import static com.dralenor.hunrenyuan.account.Accounts.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,9 +37,7 @@ public class SignInTest {
         host.start(BootPageActivity.class);
         host.item("pager_container", 2);
         host.click("okText");
-        host.type("AccountNumberEdit", "13900000001");
-        host.type("PasswordEdit", "123456");
-        host.click("LogInButton");
+        logIn(host, "13900000001", "123456");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("登录成功", host.toast());
         assertEquals("13900000001", users().get(0).getUserName());
@@ -73,10 +74,7 @@ public class SignInTest {
         // a phone that gives no device id
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setDeviceId(null);
-        host.start(SignInActivity.class);
-        host.type("AccountNumberEdit", "13900000001");
-        host.type("PasswordEdit", "123456");
-        host.click("LogInButton");
+        signIn(host, "13900000001");
         assertEquals("registrationID\u83b7\u53d6\u5931\u8d25", host.toast());
         assertTrue(host.current() instanceof SignInActivity);
         Constants.getConstants().setRegistrationID(Host.DEVICE_ID);
@@ -131,8 +129,8 @@ public class SignInTest {
     @Test
     public void newThirdPartyIdentityBindsAPhoneThenAKnownOneEntersDirectly() throws Exception {
         Host host = new Host();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "w6" + Accounts.newPhone());
-        String phone = Accounts.newPhone();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "w6" + newPhone());
+        String phone = newPhone();
         host.start(SignInActivity.class);
         host.click("WxImgView");
         assertTrue(host.current() instanceof BindingTelephoneActivity);

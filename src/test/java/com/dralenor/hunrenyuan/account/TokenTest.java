@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dralenor.hunrenyuan.Host.signIn;
+import static com.dralenor.hunrenyuan.Host.waitFor;
 import static com.dralenor.hunrenyuan.account.Accounts.users;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +25,13 @@ public class TokenTest {
         Host host = new Host();
         System.setProperty(TTL, "-1");
         try {
-            Accounts.signIn(host, "13900000001", "123456");
+            signIn(host, "13900000001");
         } finally {
             System.clearProperty(TTL);
         }
         String expired = users().get(0).getAvatar();
         host.click("我的");
-        assertTrue(Accounts.waitFor(host, "139****0001", 15));
+        assertTrue(waitFor(host, "139****0001", 15));
         assertTrue(host.current() instanceof MainActivity);
         assertNotEquals(expired, Constants.getConstants().getToken());
     }
@@ -39,7 +41,7 @@ public class TokenTest {
         Host host = new Host();
         System.setProperty(TTL, "-1");
         try {
-            Accounts.signIn(host, "13900000001", "123456");
+            signIn(host, "13900000001");
             assertTrue(host.current() instanceof MainActivity);
             for (long end = System.currentTimeMillis() + 25000; !(host.current() instanceof SignInActivity) && System.currentTimeMillis() < end; ) {
                 host.settle();

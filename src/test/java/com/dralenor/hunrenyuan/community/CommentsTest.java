@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
@@ -25,7 +26,7 @@ public class CommentsTest {
     @Test
     public void writeLikeDeleteAndReply() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0]);
+        signIn(host, newUser()[0], "社区");
         host.click("热门");
         tap(host, row(feed(host), "主持时忘词了怎么办？三个救场方法。"), R.id.CommentView);
         assertTrue(host.current() instanceof CommentActivity);
@@ -65,7 +66,7 @@ public class CommentsTest {
     public void commentsInTheDetailsLikeReplyAndDelete() throws Exception {
         Host host = new Host();
         String[] me = newUser(), other = newUser();
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         api(me[1], "Tie/addTieComment", "tie_id", 6, "comment_word", "光线真美");
         api(other[1], "Tie/addTieComment", "tie_id", 6, "comment_word", "构图很棒");
         Intent details = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class).putExtra("tie_id", "6");

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
@@ -24,7 +25,7 @@ public class FeedTest {
         Host host = new Host();
         String[] me = newUser();
         api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", "只有文字" + me[0]);
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         ListView list = feed(host);
         View mine = list.getAdapter().getView(0, null, list);
         assertEquals("只有文字" + me[0], text(mine, R.id.TxtContentText));
@@ -62,7 +63,7 @@ public class FeedTest {
     @Test
     public void likeAndCollectToggleOnTheRowAndOnTheServer() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0]);
+        signIn(host, newUser()[0], "社区");
         host.click("热门");
         View row = row(feed(host), RINGS);
         int likes = Integer.parseInt(text(row, R.id.FabulousText)), stars = Integer.parseInt(text(row, R.id.CollectionText));
@@ -90,7 +91,7 @@ public class FeedTest {
     public void aLikeTheServerRefusesLeavesTheCount() throws Exception {
         Host host = new Host();
         String[] me = newUser();
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         host.click("热门");
         View row = row(feed(host), IMAGES);
         String likes = text(row, R.id.FabulousText);

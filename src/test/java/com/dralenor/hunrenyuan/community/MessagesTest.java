@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
@@ -27,7 +28,7 @@ public class MessagesTest {
         api(fan[1], "Tie/updateTieList", "tie_id", tie, "collection_num", 1);
         api(fan[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "拍得真好");
 
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         assertEquals("3", text(host, R.id.newsText));
         host.click("newsView");
         assertTrue(host.current() instanceof MessageNotificationActivity);

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
@@ -26,7 +27,7 @@ public class PostDetailsTest {
     @Test
     public void detailsShowThePostItsImagesAndCommentsAndToggle() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0]);
+        signIn(host, newUser()[0], "社区");
         host.click("热门");
         row(feed(host), "分享一场森系草坪婚礼的布置思路。").performClick();
         host.settle();
@@ -55,7 +56,7 @@ public class PostDetailsTest {
     @Test
     public void moreMenuSharesThePostAndReportsIt() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0]);
+        signIn(host, newUser()[0], "社区");
         host.start(PostDetailsActivity.class, details(3));
         host.click("RButton");
         host.click("微信");
@@ -85,7 +86,7 @@ public class PostDetailsTest {
     @Test
     public void detailsLoadOnceTheTokenIsRenewed() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0]);
+        signIn(host, newUser()[0], "社区");
         Constants.getConstants().setToken("stale");
         host.start(PostDetailsActivity.class, details(3));
         assertTrue(host.screen(), waitFor(host, "主持时忘词了怎么办？三个救场方法。", 20));

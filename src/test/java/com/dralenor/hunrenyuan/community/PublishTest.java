@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class PublishTest {
     public void publishAPostWithAnImage() throws Exception {
         Host host = new Host();
         String[] me = newUser();
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         host.click("EstablishImg");
         assertTrue(host.current() instanceof PublishPostsActivity);
         host.click("okText");
@@ -61,14 +62,14 @@ public class PublishTest {
         JSONObject post = newestPost(me[1]);
         assertEquals("带图的帖子" + me[0], post.getString("content_word"));
         assertEquals(3, post.getIntValue("topics_id"));
-        assertArrayEquals(Files.readAllBytes(png.toPath()), read(new URL(post.getString("content_img")).openStream()));
+        assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(post.getString("content_img")).openStream().readAllBytes());
     }
 
     @Test
     public void publishAVideoFromATopicAndPickNothing() throws Exception {
         Host host = new Host();
         String[] me = newUser();
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         host.start(TopicPostsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopicPostsActivity.class)
                 .putExtra("topics_id", "3").putExtra("Title", "#摄影分享").putExtra("Topics_tie_num", "2篇帖子"));
         host.click("EstablishImg");
@@ -93,7 +94,7 @@ public class PublishTest {
         JSONObject post = newestPost(me[1]);
         assertEquals(3, post.getIntValue("topics_id"));
         assertNull(post.getString("content_img"));
-        assertEquals("not really a film", new String(read(new URL(post.getString("content_video")).openStream()), "UTF-8"));
+        assertEquals("not really a film", new String(new URL(post.getString("content_video")).openStream().readAllBytes(), "UTF-8"));
     }
 
     /** From the publish screen: the file choice, the picked file, and its upload shown with a delete label. */

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
@@ -21,43 +22,46 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 
+    /** On topics of its own, so that what other tests post cannot move what it sees. */
     @Test
     public void rankingAndLabelsOpenATopicsPosts() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0]);
+        String[] me = newUser();
+        String ranked = "排行" + me[0], labelled = "标签" + me[0];
+        for (String name : new String[]{ranked, labelled}) {
+            int topic = api(me[1], "Tie/insertTopics", "topics_name", name).getIntValue("data");
+            api(me[1], "Tie/insertTieList", "topics_id", topic, "content_word", name + "的帖子");
+        }
+        signIn(host, me[0], "社区");
         host.click("话题");
         ListView ranking = (ListView) host.find("IdText").getParent().getParent();
         assertEquals("1", text(ranking.getAdapter().getView(0, null, ranking), R.id.IdText));
-        View topic = row(ranking, "#主持心得");
-        String count = text(topic, R.id.NumberText);
-        assertTrue(count, count.matches("\\d+篇帖子"));
+        View topic = row(ranking, "#" + ranked);
+        assertEquals("1篇帖子", text(topic, R.id.NumberText));
 
         topic.performClick();
         host.settle();
         assertTrue(host.current() instanceof TopicPostsActivity);
-        assertEquals("#主持心得", text(host, R.id.TitleText));
-        assertEquals(count, text(host, R.id.NumberText));
+        assertEquals("#" + ranked, text(host, R.id.TitleText));
+        assertEquals("1篇帖子", text(host, R.id.NumberText));
         ListView posts = (ListView) host.view("listview");
-        assertTrue(posts.getAdapter().getCount() > 0);
-        for (int i = 0; i < posts.getAdapter().getCount(); i++) {
-            assertEquals("   #主持心得   ", text(posts.getAdapter().getView(i, null, posts), R.id.LabelText));
-        }
+        assertEquals(1, posts.getAdapter().getCount());
+        assertEquals("   #" + ranked + "   ", text(posts.getAdapter().getView(0, null, posts), R.id.LabelText));
         host.back();
 
         host.click("帖子");
-        host.click("热门");
-        tap(host, row(feed(host), "逆光下的交换戒指瞬间。"), R.id.LabelText);
+        tap(host, row(feed(host), labelled + "的帖子"), R.id.LabelText);
         assertTrue(host.current() instanceof TopicPostsActivity);
-        assertEquals("#摄影分享", text(host, R.id.TitleText));
+        assertEquals("#" + labelled, text(host, R.id.TitleText));
         posts = (ListView) host.view("listview");
-        assertEquals("   #摄影分享   ", text(posts.getAdapter().getView(0, null, posts), R.id.LabelText));
+        assertEquals("   #" + labelled + "   ", text(posts.getAdapter().getView(0, null, posts), R.id.LabelText));
     }
 
     @Test
     public void pickSearchOrCreateATopic() throws Exception {
         Host host = new Host();
         String[] me = newUser();
-        signIn(host, me[0]);
+        signIn(host, me[0], "社区");
         host.start(PublishPostsActivity.class);
         host.click("TopicOfConversationView");
         assertTrue(host.sees("婚礼灵感") && host.sees("摄影分享"));

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.dralenor.hunrenyuan.courses.Courses.text;
+import static com.dralenor.hunrenyuan.Host.text;
 import static com.dralenor.hunrenyuan.courses.Courses.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +72,7 @@ public class CourseDetailsTest {
     @Test
     public void buyButtonReadsContinuePriceOrExchangeAndBuyingOpensTheOrder() throws Exception {
         Host host = new Host();
-        String[] user = Courses.newUser();
+        String[] user = Host.newUser();
         Courses.claim(user[1], 3);
         Courses.signIn(host, user[0]);
         Courses.open(host, "开场白");
@@ -98,7 +98,7 @@ public class CourseDetailsTest {
     @Test
     public void watchingSwitchesSectionsGoesFullscreenAndBackAndResumesWhereLeft() throws Exception {
         Host host = new Host();
-        String[] user = Courses.newUser();
+        String[] user = Host.newUser();
         Courses.claim(user[1], 3);
         Courses.signIn(host, user[0]);
         Courses.open(host, "开场白");
@@ -129,7 +129,7 @@ public class CourseDetailsTest {
     @Test
     public void aTrialStopsAtFiveMinutesAndAnUnboughtSectionGoesToTheOrder() throws Exception {
         Host host = new Host();
-        Courses.signIn(host, Courses.newUser()[0]);
+        Courses.signIn(host, Host.newUser()[0]);
         Courses.open(host, "方案设计");
         assertEquals("确定婚礼主题", text(host, "TitleText"));
         watch(host, 360);
@@ -142,7 +142,7 @@ public class CourseDetailsTest {
     @Test
     public void collectingFlipsTheIconAndStays() throws Exception {
         Host host = new Host();
-        Courses.signIn(host, Courses.newUser()[0]);
+        Courses.signIn(host, Host.newUser()[0]);
         Courses.open(host, "方案设计");
         assertEquals(R.drawable.app_image_home_course_shoucang, drawable(host, "iv_collection"));
         host.click("ll_collection");
@@ -157,7 +157,7 @@ public class CourseDetailsTest {
     @Test
     public void followingFromTheDetailsAndUnfollowingOnTheLecturersPage() throws Exception {
         Host host = new Host();
-        Courses.signIn(host, Courses.newUser()[0]);
+        Courses.signIn(host, Host.newUser()[0]);
         Courses.open(host, "方案设计");
         assertEquals("关注", text(host, "tv_follow"));
         host.click("tv_follow");
@@ -190,9 +190,9 @@ public class CourseDetailsTest {
     @Test
     public void reviewsListShowsTheTotalAndPages() throws Exception {
         for (int i = 0; i < 11; i++) {
-            String token = Courses.newUser()[1];
+            String token = Host.newUser()[1];
             Courses.claim(token, 5);
-            Courses.api(token, "class/insertComment", "prodId", 5, "prodType", 0, "content", "第" + i + "条：跟拍讲得清楚", "eva", 4);
+            Host.api(token, "class/insertComment", "prodId", 5, "prodType", 0, "content", "第" + i + "条：跟拍讲得清楚", "eva", 4);
         }
         Host host = new Host();
         Courses.signIn(host, "13900000001");
@@ -211,7 +211,7 @@ public class CourseDetailsTest {
     @Test
     public void writingAReviewNeedsFiveCharactersThenShowsInTheDetails() throws Exception {
         Host host = new Host();
-        String[] user = Courses.newUser();
+        String[] user = Host.newUser();
         Courses.claim(user[1], 3);
         Courses.signIn(host, user[0]);
         Courses.open(host, "开场白");

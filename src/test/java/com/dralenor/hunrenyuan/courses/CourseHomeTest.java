@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import static com.dralenor.hunrenyuan.courses.Courses.text;
+import static com.dralenor.hunrenyuan.Host.text;
 import static com.dralenor.hunrenyuan.courses.Courses.texts;
 import static com.dralenor.hunrenyuan.courses.Courses.rows;
 import static org.junit.Assert.assertEquals;

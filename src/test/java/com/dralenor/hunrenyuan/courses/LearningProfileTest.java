@@ -1,8 +1,6 @@
 package com.dralenor.hunrenyuan.courses;
 
-
 import com.dralenor.hunrenyuan.Host;
-import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
 import com.dralenor.hunrenyuan.R;
 
 import org.junit.Test;
@@ -11,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import static com.dralenor.hunrenyuan.courses.Courses.text;
+import static com.dralenor.hunrenyuan.Host.text;
 import static com.dralenor.hunrenyuan.courses.Courses.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,15 +21,7 @@ public class LearningProfileTest {
 
     @Test
     public void registrationOpensTheProfileWithItsChecksAndTheScoreFollows() throws Exception {
-        Host host = new Host();
-        String phone = Courses.newPhone();
-        host.start(SignInActivity.class);
-        host.click("RegisterText");
-        host.type("TelephoneEdit", phone);
-        host.click("ObtainCodeText");
-        host.type("CodeEdit", Host.smsCode(phone));
-        host.type("PasswordEdit", "123456");
-        host.click("RegisterButton");
+        Host host = Host.register(new Host(), Host.newPhone());
         assertTrue(host.sees("选择关注方向"));
 
         host.click("下一步");
@@ -65,7 +55,7 @@ public class LearningProfileTest {
     @Test
     public void adjustingScoresZeroWithNoRightAnswerAndSkipsTheQuizWithoutPlanning() throws Exception {
         Host host = new Host();
-        Courses.signIn(host, Courses.newUser()[0]);
+        Courses.signIn(host, Host.newUser()[0]);
         assertTrue(host.sees("还没有关注方向"));
         host.click("调整");
         host.click("婚礼策划");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.dralenor.hunrenyuan.courses.Courses.text;
+import static com.dralenor.hunrenyuan.Host.text;
 import static com.dralenor.hunrenyuan.courses.Courses.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +27,7 @@ public class SearchTest {
     @Test
     public void searchFindsCoursesAndPostsFromAHotTermAndTypedText() throws Exception {
         Host host = new Host();
-        Courses.signIn(host, Courses.newUser()[0]);
+        Courses.signIn(host, Host.newUser()[0]);
         host.click("ll_course_search");
         assertEquals("婚礼策划", ((EditText) host.view("edt_search")).getHint().toString());
         Courses.search(host, " ");
@@ -52,7 +52,7 @@ public class SearchTest {
     @Test
     public void clearingTheHistoryEmptiesItForGood() throws Exception {
         Host host = new Host();
-        Courses.signIn(host, Courses.newUser()[0]);
+        Courses.signIn(host, Host.newUser()[0]);
         host.click("ll_course_search");
         assertEquals(View.GONE, host.current().findViewById(R.id.tv_clear_his).getVisibility());
         host.click("花艺");

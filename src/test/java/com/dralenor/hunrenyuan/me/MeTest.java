@@ -26,10 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import static com.dralenor.hunrenyuan.me.Me.newPhone;
-import static com.dralenor.hunrenyuan.me.Me.row;
-import static com.dralenor.hunrenyuan.me.Me.text;
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.row;
+import static com.dralenor.hunrenyuan.Host.signIn;
+import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ public class MeTest {
     @Test
     public void learningCentreShowsStudyTimeAndCoursesAndARowOpensTheCourse() {
         // the seeded user's study time and progress may grow in other tests, so they are checked by their form
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         host.click("学习中心");
         ListView list = (ListView) host.view("listview");
         int rows = list.getAdapter().getCount();
@@ -91,7 +93,7 @@ public class MeTest {
 
     @Test
     public void expertBadgeShowsForALecturer() {
-        Host host = Me.signIn("13800000101");
+        Host host = signIn(new Host(), "13800000101", "我的");
         assertEquals("王老师", text(host, "UserName"));
         assertEquals("138****0101", text(host, "UserTelephone"));
         assertTrue(host.view("FamousBrandView").isShown());
@@ -99,7 +101,7 @@ public class MeTest {
 
     @Test
     public void inviteFriendsSharesTheInviteLink() {
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         host.click("InvitationText");
         host.click("RButton");
         assertTrue(host.sees("分享到"));
@@ -115,7 +117,7 @@ public class MeTest {
 
     @Test
     public void invitationRecordsShowTheInvitedPhonesMasked() {
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         host.click("InvitationText");
         host.click("MeInvitationView");
         assertEquals("2", text(host, "NumberText"));
@@ -197,7 +199,7 @@ public class MeTest {
 
     @Test
     public void helpCentreListsQuestionsAndOpensAnArticle() {
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         host.click("HelpView");
         assertEquals(3, ((ListView) host.view("listview")).getAdapter().getCount());
         assertEquals("400-800-1234", text(host, "TelephoneText"));
@@ -210,7 +212,7 @@ public class MeTest {
 
     @Test
     public void feedbackChecksItsFieldsAndIsSent() {
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         host.click("HelpView");
         host.click("意见反馈");
         host.click("SubmissionText");
@@ -261,7 +263,7 @@ public class MeTest {
 
     @Test
     public void approvedLecturerCopiesTheUrlAndCallsOps() {
-        Host host = Me.signIn("13800000102");
+        Host host = signIn(new Host(), "13800000102", "我的");
         host.click("CheckInView");
         assertEquals("http://127.0.0.1/teach", text(host, "UrlText"));
         assertEquals("登录账号：liming", text(host, "AccountNumberText"));
@@ -278,10 +280,18 @@ public class MeTest {
 
     @Test
     public void rejectedApplicationShowsTheReasonAndReapplies() {
-        Host host = Me.signIn("13900000002");
+        Host host = signIn(new Host(), "13900000002", "我的");
         host.click("CheckInView");
         assertEquals("身份证信息不清晰", text(host, "ReasonText"));
         host.click("okText");
         assertTrue(host.view("NameEdit").isShown());
+    }
+
+    @Test
+    public void revokedLecturerSeesTheReasonAndNoReapply() {
+        Host host = signIn(new Host(), "13900000007", "我的");
+        host.click("CheckInView");
+        assertEquals("违反讲师规范", text(host, "ReasonText"));
+        assertNull(host.find("okText"));
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.support.v7.app.AppCompatDelegate;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.Host;
 import com.dralenor.hunrenyuan.HryHome.Activity.ChangePasswordActivity;
@@ -22,17 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import static com.dralenor.hunrenyuan.me.Me.newPhone;
-import static com.dralenor.hunrenyuan.me.Me.text;
+import static com.dralenor.hunrenyuan.Host.api;
+import static com.dralenor.hunrenyuan.Host.logIn;
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.signIn;
+import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -77,22 +76,8 @@ public class SettingsTest {
         assertTrue(host.current() instanceof PersonalDataActivity);
         assertEquals("修改头像成功", host.toast());
         // the new avatar's address serves the very file that was picked
-        String headimg = JSON.parseObject(new String(get(System.getProperty("hry.baseUrl") + "user/getSetInfo"), "UTF-8"))
-                .getJSONObject("data").getString("headimg");
-        assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), get(headimg)));
-    }
-
-    private static byte[] get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestProperty("Authorization", Constants.getConstants().getToken());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        }
-        return out.toByteArray();
+        String headimg = api(Constants.getConstants().getToken(), "user/getSetInfo").getJSONObject("data").getString("headimg");
+        assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), new URL(headimg).openStream().readAllBytes()));
     }
 
     @Test
@@ -142,18 +127,15 @@ public class SettingsTest {
 
         host.click("text");
         assertTrue(host.current() instanceof SignInActivity);
-        host.type("AccountNumberEdit", phone);
-        host.type("PasswordEdit", "123456");
-        host.click("LogInButton");
+        logIn(host, phone, "123456");
         assertEquals("密码错误", host.toast());
-        host.type("PasswordEdit", "654321");
-        host.click("LogInButton");
+        logIn(host, phone, "654321");
         assertTrue(host.current() instanceof MainActivity);
     }
 
     @Test
     public void clearCacheEmptiesTheCacheAndTheSizeRefreshes() throws Exception {
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         File cached = new File(host.current().getCacheDir(), "picasso-cache/a.bin");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
@@ -166,7 +148,7 @@ public class SettingsTest {
 
     @Test
     public void nightModeRecreatesTheAppAndMainReopensOnMe() {
-        Host host = Me.signIn("13900000001");
+        Host host = signIn(new Host(), "13900000001", "我的");
         Activity main = host.current();
         host.click("SetUpView");
         Activity setUp = host.current();

@@ -12,8 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dralenor.hunrenyuan.orders.Orders.row;
-import static com.dralenor.hunrenyuan.orders.Orders.text;
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.register;
+import static com.dralenor.hunrenyuan.Host.row;
+import static com.dralenor.hunrenyuan.Host.signIn;
+import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +26,7 @@ public class BuyTest {
 
     @Test
     public void buyingACourseWithWeChatOrAlipayLeavesItUnpaid() throws Exception {
-        Host host = Orders.register();
+        Host host = register(new Host(), newPhone());
         host.click("婚礼方案设计实战");
         host.click("tv_buy");
         assertTrue(host.current() instanceof ConfirmOrderActivity);
@@ -53,7 +56,7 @@ public class BuyTest {
 
     @Test
     public void couponAndPointsRecalculateThePriceDownToZeroAndNothingLeftToPayPaysTheSection() {
-        Host host = Orders.signIn("13900000005");
+        Host host = signIn(new Host(), "13900000005");
         host.click("婚礼方案设计实战");
         host.click("色彩搭配原则");
         assertEquals("章节", text(host, "tv_type"));
@@ -87,7 +90,7 @@ public class BuyTest {
 
     @Test
     public void aPointsCourseIsRedeemedFromThePointsMallWhenThePointsSuffice() {
-        Host host = Orders.signIn("13900000006");
+        Host host = signIn(new Host(), "13900000006");
         host.click("我的");
         host.click("IntegralView");
         assertEquals("1000", text(host, "MyPointsText"));

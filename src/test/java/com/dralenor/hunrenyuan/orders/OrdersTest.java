@@ -16,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dralenor.hunrenyuan.orders.Orders.row;
-import static com.dralenor.hunrenyuan.orders.Orders.text;
+import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.register;
+import static com.dralenor.hunrenyuan.Host.row;
+import static com.dralenor.hunrenyuan.Host.signIn;
+import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +37,7 @@ public class OrdersTest {
 
     @Test
     public void myOrdersShowEachStateWithItsButtons() {
-        Host host = myOrders(Orders.signIn("13900000001"));
+        Host host = myOrders(signIn(new Host(), "13900000001"));
         View unpaid = row(host, "婚礼台词写作");
         assertEquals("未支付", text(unpaid, R.id.OrderStatusText));
         assertEquals("￥59.00", text(unpaid, R.id.PriceText));
@@ -64,7 +67,7 @@ public class OrdersTest {
 
     @Test
     public void ordersComeTenAPageAndAnEmptyPageAddsNothing() throws Exception {
-        Host host = Orders.register();
+        Host host = register(new Host(), newPhone());
         for (int i = 0; i < 11; i++) {
             Orders.order(host, 4);
         }
@@ -85,7 +88,7 @@ public class OrdersTest {
 
     @Test
     public void orderDetailsShowPricesDeductionsAndPayMethod() {
-        Host host = myOrders(Orders.signIn("13900000001"));
+        Host host = myOrders(signIn(new Host(), "13900000001"));
         host.click("婚礼策划从入门到精通");
         assertTrue(host.current() instanceof OrderDetailsActivity);
         assertEquals("已支付", text(host, "StateText"));
@@ -101,7 +104,7 @@ public class OrdersTest {
 
     @Test
     public void ordersAreCancelledAndDeletedFromTheListAndFromDetails() throws Exception {
-        Host host = Orders.register();
+        Host host = register(new Host(), newPhone());
         Orders.order(host, 2);
         Orders.order(host, 4);
         myOrders(host);
@@ -126,7 +129,7 @@ public class OrdersTest {
 
     @Test
     public void customerServiceOpensTheDialerWithTheOrdersNumber() {
-        Host host = myOrders(Orders.signIn("13900000001"));
+        Host host = myOrders(signIn(new Host(), "13900000001"));
         host.click("婚礼台词写作");
         host.click("CustomerServiceView");
         Intent dial = host.external().get(0);

@@ -11,8 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.dralenor.hunrenyuan.orders.Orders.row;
-import static com.dralenor.hunrenyuan.orders.Orders.text;
+import static com.dralenor.hunrenyuan.Host.row;
+import static com.dralenor.hunrenyuan.Host.signIn;
+import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class PointsTest {
 
     private static Host me() {
-        Host host = Orders.signIn("13900000001");
-        host.click("我的");
-        return host;
+        return signIn(new Host(), "13900000001", "我的");
     }
 
     @Test
