@@ -247,6 +247,14 @@ public class StubServer {
         return m;
     }
 
+    private static byte[] placeholder(int seed) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, seed & 0x7f7f7f | 0x404040);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     private static String mime(String path) {
         String p = path.toLowerCase();
         return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg"
@@ -257,7 +265,11 @@ public class StubServer {
 
     private void load() throws IOException {
         String path = System.getProperty("hry.catalogue", System.getProperty("user.dir") + "/stubs/stubserver/catalogue.json");
-        cat = JSON.parseObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8).replace("{files}", base + "qiniu/files"));
+        String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        cat = JSON.parseObject(text.replace("{files}", base + "qiniu/files"));
+        // the catalogue's pictures are in the file store from the start: a solid placeholder each, coloured by name
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{files}/(img/[\\w.-]+)").matcher(text); m.find(); )
+            files.put(m.group(1), placeholder(m.group(1).hashCode()));
         types = arr(cat, "types");
         banners = arr(cat, "banners");
         helps = arr(cat, "helps");

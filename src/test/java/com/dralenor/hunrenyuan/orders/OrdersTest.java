@@ -1,7 +1,9 @@
 package com.dralenor.hunrenyuan.orders;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dralenor.hunrenyuan.Host;
@@ -98,6 +100,8 @@ public class OrdersTest {
         assertEquals("149.00元", text(host, "ActualPaymentText"));
         assertEquals("微信", text(host, "PaymentMethodText"));
         assertTrue(text(host, "TimeText").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        // the course picture, loaded by Picasso through the app's FillViewTransformation
+        assertTrue(((ImageView) host.view("CommodityImg")).getDrawable() instanceof BitmapDrawable);
         host.click("查看课程");
         assertTrue(host.current() instanceof CourseDetailsActivity);
     }
