@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a plain view that keeps its URL, title, position and play state (no decoding); its start button plays, stops and resumes, calling the callbacks as the real player does.
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a plain view that keeps its URL, title, position and play state (no decoding); its start button (播放/暂停) plays, stops and resumes, calling the callbacks as the real player does; its fullscreen button reads 全屏.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -25,8 +25,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final FrameLayout thumb;
     private final ImageView backButton;
     private final TextView titleText;
-    private final ImageView startButton;
-    private final ImageView fullscreenButton;
+    private final TextView startButton;
+    private final TextView fullscreenButton;
     private String url;
     private int state = CURRENT_STATE_NORMAL;
     private long position;
@@ -65,8 +65,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         titleText.setTextColor(Color.WHITE);
         top.addView(titleText);
         addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        startButton = new ImageView(context);
-        startButton.setImageResource(android.R.drawable.ic_media_play);
+        startButton = word(context, "播放");
         startButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,10 +73,17 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             }
         });
         addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        fullscreenButton = new ImageView(context);
-        fullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
+        fullscreenButton = word(context, "全屏");
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.RIGHT));
+    }
+
+    private static TextView word(Context context, String text) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setPadding(24, 12, 24, 12);
+        return button;
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -130,7 +136,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         GSYVideoManager.instance().setCurrent(this);
         state = CURRENT_STATE_PLAYING;
         playingSince = SystemClock.uptimeMillis();
-        startButton.setImageResource(android.R.drawable.ic_media_pause);
+        startButton.setText("暂停");
         thumb.setVisibility(GONE);
         post(tick);
     }
@@ -140,7 +146,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             position = getCurrentPositionWhenPlaying();
             state = CURRENT_STATE_PAUSE;
             removeCallbacks(tick);
-            startButton.setImageResource(android.R.drawable.ic_media_play);
+            startButton.setText("播放");
         }
     }
 
@@ -158,7 +164,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         state = CURRENT_STATE_NORMAL;
         position = 0;
         removeCallbacks(tick);
-        startButton.setImageResource(android.R.drawable.ic_media_play);
+        startButton.setText("播放");
         thumb.setVisibility(VISIBLE);
     }
 
@@ -221,7 +227,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return backButton;
     }
 
-    public ImageView getFullscreenButton() {
+    public TextView getFullscreenButton() {
         return fullscreenButton;
     }
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The start: runs the launcher on a Robolectric phone and applies the steps of -Dapp.steps (one a line:
- * click, type, item, back, see, sms, pick, shot, wait), printing the screen after each.
+ * click, type, key, item, pull, back, see, sms, pick, shot, wait), printing the screen after each.
  * Run by ./run.sh; surefire's default pattern skips it in plain mvn test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,15 @@ public class AppRun {
                     case "sms": host.type(w[1], Host.smsCode(w[2])); break;
                     case "pick": host.pick(new File(w[1]).getAbsolutePath()); break;
                     case "shot": host.shot(w[1]); break;
-                    case "wait": host.settle(); break;
+                    case "wait":
+                        if (w.length > 1) {
+                            host.pass(Integer.parseInt(w[1]));
+                        } else {
+                            host.settle();
+                        }
+                        break;
+                    case "key": host.key(w[1]); break;
+                    case "pull": host.pull(w[1], "down".equals(w[2])); break;
                     default: throw new IllegalArgumentException("unknown step");
                 }
                 passed++;

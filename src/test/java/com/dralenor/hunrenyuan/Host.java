@@ -10,12 +10,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +28,8 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -138,14 +144,27 @@ public class Host {
         }
     }
 
-    /** Whether an Rx io thread is running (a network call or a database task under way). */
+    /** Whether an Rx io thread is running (a network call or a database task under way), or the one-click SDK's call. */
     private static boolean requesting() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE) {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey().getName().startsWith("RxIoScheduler") && t.getKey().getState() == Thread.State.RUNNABLE) {
                 return true;
+            }
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().startsWith("com.chuanglan.shanyan_sdk.")) {
+                    return true;
+                }
             }
         }
         return false;
+    }
+
+    /** The phone's clock runs on this long, doing what falls due on the way. */
+    public void pass(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        settle();
     }
 
     private static void sleep(long ms) {
@@ -317,6 +336,40 @@ public class Host {
 
     public void type(String id, String text) {
         ((EditText) view(id)).setText(text);
+        settle();
+    }
+
+    /** The keyboard's action key (search, done, ...) as the edit sets it. */
+    public void key(String id) {
+        EditText edit = (EditText) view(id);
+        int action = edit.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        edit.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /** A pull down at the top (refresh) or up at the bottom (load more) of the refresh layout holding the view. */
+    public void pull(String idOrText, boolean down) {
+        View v = view(idOrText);
+        while (!(v instanceof SmartRefreshLayout)) {
+            v = (View) v.getParent();
+        }
+        ViewGroup layout = (ViewGroup) v;
+        View content = layout.getChildAt(layout.getChildAt(0) instanceof ClassicsHeader ? 1 : 0);
+        int dir = down ? -1 : 1;
+        for (int i = 0; i < 100 && content.canScrollVertically(dir); i++) {
+            // the user scrolls to that end first
+            if (content instanceof AbsListView) {
+                ((AbsListView) content).scrollListBy(dir * content.getHeight());
+            } else {
+                content.scrollBy(0, dir * content.getHeight());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        float x = layout.getWidth() / 2f, from = layout.getHeight() * (down ? 0.25f : 0.75f), to = from - dir * layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
         settle();
     }
 

@@ -55,10 +55,13 @@ public class CommentsTest {
         host.type("ReplyEdit", "第三个也不错");
         host.click("SendOutText");
         assertEquals("回复成功", host.toast());
-        assertTrue(host.sees("我:第三个也不错"));
+        host.click("回复");
+        host.type("ReplyEdit", "第一个也好用");
+        host.click("SendOutText");
+        assertTrue(host.sees("我:第三个也不错") && host.sees("我:第一个也好用"));
         ((SmartRefreshLayout) host.view("smartRefreshLayout")).autoRefresh();
         host.settle();
-        assertTrue(host.sees("我:第三个也不错"));
+        assertTrue(host.sees("我:第三个也不错") && host.sees("我:第一个也好用"));
         assertNull(row(list, "救场方法很实用"));
     }
 

@@ -27,14 +27,22 @@ public class PostDetailsTest {
     @Test
     public void detailsShowThePostItsImagesAndCommentsAndToggle() throws Exception {
         Host host = new Host();
-        signIn(host, newUser()[0], "社区");
+        String[] other = newUser();
+        String me = newUser()[0];
+        api(other[1], "Tie/addTieComment", "tie_id", 1, "comment_word", "草坪配色好温柔" + me);
+        api(other[1], "Tie/addTieComment", "tie_id", 1, "comment_word", "求场地推荐" + me);
+        api(other[1], "Tie/insertCommentReply", "comment_id", 1, "reply_word", "同感" + me);
+        signIn(host, me, "社区");
         host.click("热门");
         row(feed(host), "分享一场森系草坪婚礼的布置思路。").performClick();
         host.settle();
         assertTrue(host.current() instanceof PostDetailsActivity);
         assertEquals("王老师", text(host, R.id.UserNameText));
         assertTrue(host.sees("   #婚礼灵感   ") && host.sees("精华") && host.sees("人阅读"));
-        assertTrue(host.sees("太美了，收藏学习！") && host.sees("王老师:谢谢喜欢～"));
+        // every comment and every reply is on screen, and no empty picture row is left under the two pictures
+        assertTrue(host.sees("太美了，收藏学习！") && host.sees("草坪配色好温柔" + me) && host.sees("求场地推荐" + me));
+        assertTrue(host.sees("王老师:谢谢喜欢～") && host.sees(":同感" + me));
+        assertTrue(host.find("ContentImgLinearLayout1") != null && host.find("ContentImgLinearLayout2") == null);
 
         host.click("ContentImgView2");
         assertTrue(host.current() instanceof LookImageActivity);

@@ -1,8 +1,6 @@
 package com.dralenor.hunrenyuan.community;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dralenor.hunrenyuan.Host;
@@ -85,7 +83,6 @@ public class TopicsTest {
     }
 
     private static void search(Host host) {
-        ((EditText) host.view("edt_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.key("edt_search");
     }
 }

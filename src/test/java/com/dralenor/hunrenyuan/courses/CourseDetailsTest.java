@@ -1,6 +1,5 @@
 package com.dralenor.hunrenyuan.courses;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,8 +43,7 @@ public class CourseDetailsTest {
     /** Taps play and lets the video run for the seconds. */
     private static void watch(Host host, int seconds) {
         player(host).getStartButton().performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        host.settle();
+        host.pass(seconds);
     }
 
     private static int drawable(Host host, String id) {
@@ -107,7 +104,7 @@ public class CourseDetailsTest {
         player(host).getFullscreenButton().performClick();
         host.settle();
         assertTrue(host.current() instanceof VideoActivity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        host.pass(30);
         host.back();
         watch(host, 0);
         assertTrue(player(host).getCurrentPositionWhenPlaying() >= 150000);

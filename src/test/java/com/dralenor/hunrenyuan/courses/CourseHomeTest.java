@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static com.dralenor.hunrenyuan.Host.text;
 import static com.dralenor.hunrenyuan.courses.Courses.texts;
@@ -59,20 +60,15 @@ public class CourseHomeTest {
         assertTrue(host.current() instanceof CourseListActivity);
         assertEquals("热门", text(host, "tv_title"));
         assertEquals(10, rows(host, "listview"));
-        SmartRefreshLayout refresh = (SmartRefreshLayout) host.view("smartRefreshLayout");
 
-        assertTrue(refresh.autoLoadMore());
-        host.settle();
+        host.pull("listview", false);
         assertEquals(14, rows(host, "listview"));
         // page 3 is empty: nothing is added and the next load-more asks for page 3 again
-        assertTrue(refresh.autoLoadMore());
-        host.settle();
+        host.pull("listview", false);
         assertEquals(14, rows(host, "listview"));
-        assertTrue(refresh.autoRefresh());
-        host.settle();
+        host.pull("listview", true);
         assertEquals(10, rows(host, "listview"));
-        assertTrue(refresh.autoLoadMore());
-        host.settle();
+        host.pull("listview", false);
         assertEquals(14, rows(host, "listview"));
 
         host.item("listview", 13);
@@ -103,6 +99,7 @@ public class CourseHomeTest {
         Host host = new Host();
         Courses.signIn(host, "13900000001");
         host.click("婚礼策划");
+        List<String> all = texts(host.view("lv_course"), R.id.tv_course_title);
         host.click("筛选");
         host.click("中级");
         host.click("确定");
@@ -110,8 +107,18 @@ public class CourseHomeTest {
         assertEquals(Arrays.asList("婚礼物料清单", "场地勘察要点"), texts(host.view("lv_course"), R.id.tv_course_title));
         assertEquals(Arrays.asList("中级", "中级"), texts(host.view("lv_course"), R.id.tv_difficulty));
 
+        // a reset, and a choice tapped again, give every course back
         host.click("筛选");
         host.click("重置");
+        host.click("确定");
+        assertEquals(all, texts(host.view("lv_course"), R.id.tv_course_title));
+        host.click("筛选");
+        host.click("中级");
+        host.click("中级");
+        host.click("确定");
+        assertEquals(all, texts(host.view("lv_course"), R.id.tv_course_title));
+
+        host.click("筛选");
         host.click("最热");
         host.click("确定");
         assertEquals(10, rows(host, "lv_course"));

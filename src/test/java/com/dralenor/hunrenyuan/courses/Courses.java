@@ -2,8 +2,6 @@ package com.dralenor.hunrenyuan.courses;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,8 +33,7 @@ final class Courses {
     /** Types into the search box and presses the keyboard's search key. */
     static void search(Host host, String text) {
         host.type("edt_search", text);
-        ((EditText) host.view("edt_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.key("edt_search");
     }
 
     /** Opens the first course found for the keyword, through the search of the 课堂 tab (or again on the results). */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void learningCentreShowsStudyTimeAndCoursesAndARowOpensTheCourse() {
         // the seeded user's study time and progress may grow in other tests, so they are checked by their form
         Host host = signIn(new Host(), "13900000001", "我的");
@@ -64,6 +66,9 @@ public class MeTest {
         host.settle();
         assertEquals(rows, list.getAdapter().getCount());
 
+        // the label is measured as drawn: it reads whole on one line
+        TextView label = (TextView) host.view("继续学习");
+        assertTrue(label.getLineCount() == 1 && label.getWidth() >= label.getPaint().measureText("继续学习"));
         String title = text(host, "CurriculumNameText");
         host.click("继续学习");
         assertTrue(host.current() instanceof CourseDetailsActivity);

@@ -48,8 +48,6 @@ public class ScreenOptionAdapter extends ViewHolderAdapter {
             viewHolder.tvItem.setTextColor(resources.getColor(R.color.course_art_shaixuan_item_tv));
             viewHolder.tvItem.setBackgroundColor(resources.getColor(R.color.course_art_shaixuan_bg));
         }
-        // The listener gets position + 1 both when an option is selected and when it is
-        // deselected, so the argument alone does not show which happened.
         viewHolder.tvItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,8 +56,8 @@ public class ScreenOptionAdapter extends ViewHolderAdapter {
                     selectedPosition = -1;
                 else
                     selectedPosition = position;
-                // the listener gets a 1-based option index
-                listener.onOptionSelected(position + 1);
+                // the listener gets a 1-based option index, 0 when deselected
+                listener.onOptionSelected(selectedPosition + 1);
                 // Refreshes all rows so the previously highlighted row is redrawn in the normal
                 // colors.
                 notifyDataSetChanged();

@@ -6,14 +6,14 @@ import com.dralenor.hunrenyuan.HryCourse.Adapters.ScreenOptionAdapter;
 import com.dralenor.hunrenyuan.R;
 
 /**
- * Difficulty and sort filter. Each index is a position in its option array.
+ * Difficulty and sort filter. Each index is 1-based in its option array; 0 means none chosen.
  */
 public class ScreenDialog extends BaseDialog {
     private String[] difficultyOptions = {"入门", "初级", "中级", "高级", "专业"};
     private String[] sortOptions = {"最新", "最热"};
 
     /**
-     * Index 0 is the first option and also the reset value.
+     * 0 is the reset value.
      */
     private int difficultyIndex = 0;
     private int sortIndex = 0;
@@ -60,12 +60,8 @@ public class ScreenDialog extends BaseDialog {
         holder.setOnClick(R.id.tv_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When both indices are 0 the listener is not called. Choosing the first option in
-                // both groups therefore looks the same as changing nothing.
-                if (difficultyIndex != 0 || sortIndex != 0) {
-                    if (listener != null) {
-                        listener.onFilter(difficultyIndex, sortIndex);
-                    }
+                if (listener != null) {
+                    listener.onFilter(difficultyIndex, sortIndex);
                 }
                 dismiss();
             }
