@@ -161,9 +161,7 @@ public class Host {
 
     /** The phone's clock runs on this long, doing what falls due on the way. */
     public void pass(int seconds) {
-        for (int i = 0; i < seconds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         settle();
     }
 
