@@ -13,6 +13,11 @@ public class b_2 {
         subscriptions.add(s);
     }
 
+    /** clear: unsubscribes what it holds and stays open for more */
+    public void b() {
+        subscriptions.clear();
+    }
+
     public void unsubscribe() {
         subscriptions.unsubscribe();
     }

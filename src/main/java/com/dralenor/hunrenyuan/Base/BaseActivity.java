@@ -113,6 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             method.setAccessible(true);
 
             isTranslucent = (boolean) method.invoke(null, typedArray);
+            typedArray.recycle();
 
             method.setAccessible(false);
         } catch (Exception e) {

@@ -85,13 +85,15 @@ public class RequestLoader<O> {
                             subscriber.onError(new Throwable("网络中断"));
                         } else if (more > 1 || more2 >1) {
                             // NEW_TASK is needed when context is not an activity, and CLEAR_TASK
-                            // drops the back stack so sign-in stands alone. The subscriber still
-                            // receives an error.
-                            Intent intent1 = new Intent(context,SignInActivity.class);
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            intent1.putExtra("notoken", "notoken");
-                            context.startActivity(intent1);
+                            // drops the back stack so sign-in stands alone; a loader without a
+                            // context opens nothing. The subscriber still receives an error.
+                            if (context != null) {
+                                Intent intent1 = new Intent(context,SignInActivity.class);
+                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent1.putExtra("notoken", "notoken");
+                                context.startActivity(intent1);
+                            }
                             subscriber.onError(new Throwable("请重新登录"));
                         } else {
                             subscriber.onError(e);

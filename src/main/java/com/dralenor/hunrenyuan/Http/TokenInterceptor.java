@@ -51,8 +51,14 @@ public class TokenInterceptor implements v {
             // Only a length of exactly 0 skips parsing; any other value, including a negative one,
             // is parsed.
             if (contentLength != 0 ) {
-                data dat = com.a.a.a_2.parseObject(buffer.C().a(charset), data.class);
-                if(dat.code==10003||dat.code==10004||dat.code==10005){
+                data dat;
+                try {
+                    dat = com.a.a.a_2.parseObject(buffer.C().a(charset), data.class);
+                } catch (RuntimeException e) {
+                    // A body that isn't JSON, such as an error page, is returned unchecked.
+                    return originalResponse;
+                }
+                if(dat!=null&&dat.code!=null&&(dat.code==10003||dat.code==10004||dat.code==10005)){
                     throw new RuntimeException("过期的token");
                 }
             }
@@ -91,7 +97,8 @@ public class TokenInterceptor implements v {
     }
 
     /**
-     * Shape of the response envelope; only code is read in intercept.
+     * Shape of the response envelope; only code is read in intercept, and an envelope without one
+     * passes.
      */
     public static class data{
         private Integer code;

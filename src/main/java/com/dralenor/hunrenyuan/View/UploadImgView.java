@@ -148,6 +148,7 @@ public class UploadImgView extends LinearLayout {
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .transform(new FitWidthTransformation(mImgViews[i]))
                             .into(mImgViews[i]);
+                    mTime[i].setText(url.get(i).getTime());
                 }
 
             }

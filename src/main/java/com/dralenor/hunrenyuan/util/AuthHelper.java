@@ -59,6 +59,7 @@ public class AuthHelper {
 
             @Override
             public void onError(d_2 platform, int i, Throwable throwable) {
+                Toast.makeText(activity, "授权失败", Toast.LENGTH_LONG).show();
             }
             @Override
             public void onCancel(d_2 platform, int i) {

@@ -13,8 +13,8 @@ public class VideoInfo {
      * Any failure is caught and swallowed, leaving thumbnail and duration null.
      */
     private void loadMetadata(String path){
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             thumbnail = retriever.getFrameAtTime();
             //拿到的是毫秒
@@ -27,6 +27,12 @@ public class VideoInfo {
             duration = String.format("%d:%02d", minute, second);
         }catch(Exception e){
             e.printStackTrace();
+        }finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     public Bitmap getThumbnail(){

@@ -42,7 +42,7 @@ public class BootPageService {
             @Override
             public void onError(Throwable e) {
                 // A failed load ends here and the callback is never called.
-                subscription.unsubscribe();
+                subscription.b();
             }
 
             @Override
@@ -60,7 +60,7 @@ public class BootPageService {
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.unsubscribe();
+                            subscription.b();
                         }
 
                         @Override
@@ -71,7 +71,7 @@ public class BootPageService {
                         // onSaved is reached only from here, after the insert or update yields a
                         // result. Every error path skips it.
                         public void handleSaved(BootPage page){
-                            subscription.unsubscribe();
+                            subscription.b();
                             callback.onSaved();
                         }
                     }));
@@ -83,7 +83,7 @@ public class BootPageService {
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.unsubscribe();
+                            subscription.b();
                         }
 
                         @Override
@@ -93,7 +93,7 @@ public class BootPageService {
 
                         // Same completion path as the insert branch: callback only on success.
                         public void handleSaved(BootPage page){
-                            subscription.unsubscribe();
+                            subscription.b();
                             callback.onSaved();
                         }
                     }));

@@ -41,7 +41,7 @@ public class UserService {
             @Override
             public void onError(Throwable e) {
                 // A failed load ends here and the callback is never called.
-                subscription.unsubscribe();
+                subscription.b();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class UserService {
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.unsubscribe();
+                            subscription.b();
                         }
 
                         @Override
@@ -70,7 +70,7 @@ public class UserService {
                         // onSaved is reached only from here, after the insert or update yields a
                         // result. Every error path skips it.
                         public void handleSaved(User savedItem){
-                            subscription.unsubscribe();
+                            subscription.b();
                             callback.onSaved();
                         }
                     }));
@@ -83,7 +83,7 @@ public class UserService {
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.unsubscribe();
+                            subscription.b();
                         }
 
                         @Override
@@ -92,7 +92,7 @@ public class UserService {
                         }
 
                         public void handleSaved(User savedItem){
-                            subscription.unsubscribe();
+                            subscription.b();
                             callback.onSaved();
                         }
                     }));
