@@ -65,10 +65,11 @@ public class LabelsView extends ViewGroup {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
-            // The wrap check counts the child's trailing gap. With maxWidth 300, gap 10 and three
-            // 100 px children, the rows grow 110, 220, then 220 + 110 = 330 > 300, so the third
-            // child starts a new row. A child wider than a row still gets a row of its own.
-            if(lineWidth + child.getMeasuredWidth() + horizontalSpacing > maxWidth){
+            // The wrap check counts the row's leading gap and the child's trailing gap, as onLayout
+            // does. With maxWidth 300, gap 10 and three 100 px children, the rows grow 110, 220,
+            // then 10 + 220 + 110 = 340 > 300, so the third child starts a new row. A child wider
+            // than a row still gets a row of its own.
+            if(horizontalSpacing + lineWidth + child.getMeasuredWidth() + horizontalSpacing > maxWidth){
                 totalHeight += lineHeight;
                 totalWidth  = Math.max(totalWidth, lineWidth);
                 lineWidth = 0;

@@ -1,7 +1,9 @@
 package com.dralenor.hunrenyuan.courses;
 
+import android.support.v4.widget.NestedScrollView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -64,6 +66,10 @@ public class CourseDetailsTest {
         assertEquals("案例丰富，期待更多内容。", text(host, "tv_comment_content"));
         assertEquals("王老师", text(host, "tv_teacher_name"));
         assertEquals("继续学习", text(host, "tv_buy"));
+        // scrolled to the end, the reviews tab is the one selected
+        NestedScrollView nsv = (NestedScrollView) host.view("nsv");
+        nsv.scrollTo(0, nsv.getChildAt(0).getHeight() - nsv.getHeight());
+        assertTrue(((ViewGroup) host.view("ctl")).getChildAt(2).isSelected());
     }
 
     @Test

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -123,5 +126,24 @@ public class CourseHomeTest {
         host.click("确定");
         assertEquals(10, rows(host, "lv_course"));
         assertEquals(Arrays.asList("婚礼策划从入门到精通", "婚礼复盘总结"), texts(host.view("lv_course"), R.id.tv_course_title).subList(0, 2));
+    }
+
+    @Test
+    public void filterConfirmedBeforeTheSubTypesComeBackChangesNothing() {
+        Host host = new Host();
+        Courses.signIn(host, "13900000001");
+        // the category's sub-types are slow to come back; the filter is confirmed before they do
+        TestScheduler slow = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> slow);
+        try {
+            host.click("婚礼摄影");
+            host.click("筛选");
+            host.click("确定");
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        slow.triggerActions();
+        host.settle();
+        assertTrue(host.sees("拍摄技法") && host.sees("后期修图"));
     }
 }

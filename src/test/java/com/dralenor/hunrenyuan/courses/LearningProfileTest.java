@@ -7,6 +7,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.util.Arrays;
 
 import static com.dralenor.hunrenyuan.Host.text;
@@ -57,7 +60,18 @@ public class LearningProfileTest {
         Host host = new Host();
         Courses.signIn(host, Host.newUser()[0]);
         assertTrue(host.sees("还没有关注方向"));
-        host.click("调整");
+        // 下一步 tapped before the directions have come back
+        TestScheduler slow = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> slow);
+        try {
+            host.click("调整");
+            host.click("下一步");
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        assertEquals("请至少选择一个关注方向", host.toast());
+        slow.triggerActions();
+        host.settle();
         host.click("婚礼策划");
         host.click("下一步");
         host.click("婚庆高手");

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.courses;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dralenor.hunrenyuan.Host;
@@ -47,6 +48,21 @@ public class SearchTest {
         host.item("lv_course", 0);
         assertTrue(host.current() instanceof CourseDetailsActivity);
         assertEquals("婚礼台词写作", text(host, "tv_course_name"));
+    }
+
+    @Test
+    public void aFullRowOfHistoryShowsWhole() throws Exception {
+        // ten terms whose labels fill one row to within a gap of the width
+        String[] user = Host.newUser();
+        for (int i = 0; i < 10; i++) {
+            Host.api(user[1], "Tie/searchTieByKeyWord", "keyWord", "婚礼花艺第" + i);
+        }
+        Host host = new Host();
+        Courses.signIn(host, user[0]);
+        host.click("ll_course_search");
+        ViewGroup labels = (ViewGroup) host.view("labels_record");
+        assertEquals(10, labels.getChildCount());
+        assertTrue(labels.getChildAt(9).getBottom() <= labels.getHeight());
     }
 
     @Test

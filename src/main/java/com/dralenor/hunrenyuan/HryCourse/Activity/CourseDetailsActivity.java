@@ -198,7 +198,7 @@ public class CourseDetailsActivity extends BaseActivity {
         nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (ctl.getTabCount() > 3) {
+                if (ctl.getTabCount() >= 3) {
                     // Tab 0 is selected only when the scroll lands exactly on the synopsis anchor.
                     if (scrollY == tv_index_synopsis.getY()) {
                         ctl.setCurrentTab(0);

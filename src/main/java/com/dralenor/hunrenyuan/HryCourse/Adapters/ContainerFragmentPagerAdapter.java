@@ -95,6 +95,11 @@ public class ContainerFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the inflated view itself as the page key, so a plain identity
         // check matches them.

@@ -69,13 +69,15 @@ public class PostListAdapter extends ViewHolderAdapter {
         mViewHolder.labelA.setVisibility(View.GONE);
         mViewHolder.labelB.setVisibility(View.GONE);
         mViewHolder.contentImgLayout.setVisibility(View.GONE);
+        // INVISIBLE rather than GONE, so unused image slots still take their place in the row.
+        for (ImageView contentImage : mViewHolder.contentImages) {
+            contentImage.setVisibility(View.INVISIBLE);
+        }
         mViewHolder.videoPlayer.setVisibility(View.GONE);
         mViewHolder.videoPlayer.getBackButton().setVisibility(View.GONE);
         mViewHolder.videoPlayer.release();
         mViewHolder.videoPlayer.onVideoReset();
 
-        mViewHolder.labelA.setVisibility(View.VISIBLE);
-        mViewHolder.videoPlayer.setVisibility(View.VISIBLE);
         if (dataList.get(position).getHot()==1) {
             mViewHolder.labelA.setVisibility(View.VISIBLE);
         }
@@ -105,7 +107,7 @@ public class PostListAdapter extends ViewHolderAdapter {
             mViewHolder.contentImgLayout.setVisibility(View.VISIBLE);
             // content_img holds comma-separated image URLs. Only the first three load because the
             // holder has three image views: "a,b,c,d" loads a, b and c and drops d. With fewer
-            // than three URLs, the remaining image views are not reloaded here.
+            // than three URLs, the remaining image views stay hidden.
             String[] imgs=dataList.get(position).getContent_img().split(",");
             for (int i = 0; i < imgs.length; i++) {
                 if (i < 3) {
@@ -117,6 +119,7 @@ public class PostListAdapter extends ViewHolderAdapter {
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .transform(new FillViewTransformation( mViewHolder.contentImages[i]))
                             .into( mViewHolder.contentImages[i]);
+                    mViewHolder.contentImages[i].setVisibility(View.VISIBLE);
                 }
             }
         }else{

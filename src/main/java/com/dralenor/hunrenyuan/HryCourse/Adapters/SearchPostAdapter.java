@@ -102,7 +102,8 @@ public class SearchPostAdapter extends ViewHolderAdapter {
         // rebind.
         holder.postingTime.setText(new DateFormatter().formatDateTime(searchTies.get(position).getPostingtime()));
 
-        // An avatar is only requested for a non-empty headimg value.
+        // An avatar is only requested for a non-empty headimg value. An empty one loads nothing,
+        // which cancels the previous row's load and shows the placeholder.
         if(!"".equals(searchTies.get(position).getHeadimg())){
             v.a(context)
                     .a(searchTies.get(position).getHeadimg())
@@ -110,6 +111,8 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                     .b(R.drawable.app_image_home_me_touxiang)
                     .a(new FillViewTransformation(holder.userImg))
                     .a(holder.userImg);
+        }else{
+            v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.userImg);
         }
         holder.userName.setText(searchTies.get(position).getNickname());
         holder.releaseTime.setText(new DateFormatter().formatDateTime(searchTies.get(position).getPostingtime()));

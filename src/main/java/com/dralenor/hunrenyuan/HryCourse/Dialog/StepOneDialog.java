@@ -39,8 +39,8 @@ public class StepOneDialog extends BaseDialog {
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        // Types are loaded only when a host was set. The tv_next handler reads types, so it
-        // depends on this load having finished.
+        // Types are loaded only when a host was set. Until this load has finished, the tv_next
+        // handler finds nothing selected.
         if (host != null) {
             TypesRequest typesRequest = new TypesRequest(context, host);
             typesRequest.getTypes(0, new BaseModel.ResultCallback() {
@@ -71,7 +71,7 @@ public class StepOneDialog extends BaseDialog {
                 ArrayList<Integer> ids = new ArrayList<>();
                 // Collects the ids of selected entries. An entry with id 1 also sets
                 // hasDirectionOne.
-                for (int i = 0; i < types.getData().size(); i++) {
+                for (int i = 0; types != null && i < types.getData().size(); i++) {
                     if (((TypesBean.DataBean) types.getData().get(i)).isSelect()) {
                         ids.add(((TypesBean.DataBean) types.getData().get(i)).getId());
                         if (1 == ((TypesBean.DataBean) types.getData().get(i)).getId()) {

@@ -71,7 +71,11 @@ public class CourseArtFragment extends BaseFragment {
             public void onFilter(int difficulty, int sort) {
                 // The current pager position indexes straight into fragments. This works because
                 // the adapter serves pages from the same list and only HomeCourseListFragment
-                // instances are added, so the cast holds.
+                // instances are added, so the cast holds. Until the types have loaded there is no
+                // page to filter.
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 HomeCourseListFragment listFragment = (HomeCourseListFragment) fragments.get(vp.getCurrentItem());
                 listFragment.changeType(difficulty, sort);
             }
