@@ -141,9 +141,9 @@ public class CoursePublishCommentActivity extends BaseActivity implements TextWa
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // The counter shows the raw length, spaces included, while push() sends the trimmed text.
         tv_limit.setText(charSequence.length() + "");
-        // Five characters is the minimum. commentValid and the button colour change together, so
-        // the button looks enabled exactly when push() will send.
-        if (charSequence.length() >= 5) {
+        // Five characters, spaces at either end not counted, is the minimum. commentValid and the
+        // button colour change together, so the button looks enabled exactly when push() will send.
+        if (charSequence.toString().trim().length() >= 5) {
             commentValid = true;
             tv_push.setBackgroundColor(getResources().getColor(R.color.Course_BackColor));
         } else {

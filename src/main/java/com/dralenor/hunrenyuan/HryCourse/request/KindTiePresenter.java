@@ -23,8 +23,8 @@ import java.util.Map;
 public class KindTiePresenter extends BaseModel {
     private Integer pageNum = 1;
     /**
-     * Holds user_id from setUserId plus the keys set on each load. Retries read this map when they
-     * run, so they see values put in by any later call.
+     * Holds user_id from setUserId plus the keys set on each load. Each load sends and retries its
+     * own copy, so values put in by a later call do not reach it.
      */
     private Map<String, Object> params = new HashMap<>();
 
@@ -51,7 +51,8 @@ public class KindTiePresenter extends BaseModel {
         params.put("pageSize", 10);
         params.put("PageNum", pageNum);
         // The first argument is always 1, including on retry.
-        final d_2<SelectAllKindTieByTypeBean> observable = dataManager.getSelectAllKindTieByType(1, params);
+        final Map<String, Object> sent = new HashMap<>(params);
+        final d_2<SelectAllKindTieByTypeBean> observable = dataManager.getSelectAllKindTieByType(1, sent);
         subscription.a(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectAllKindTieByTypeBean>() {
                     // the first call reuses the request built above, later calls create a fresh one
@@ -63,7 +64,7 @@ public class KindTiePresenter extends BaseModel {
                             first = false;
                             return observable;
                         } else
-                            return dataManager.getSelectAllKindTieByType(1, params);
+                            return dataManager.getSelectAllKindTieByType(1, sent);
                     }
                 })
                 .subscribe(new e_2() {

@@ -20,7 +20,7 @@ import java.util.Map;
 public class LearnCenterPresenter extends BaseModel{
     /**
      * Field reused across calls; both keys are overwritten on each loadLearnCenter call, so no
-     * stale value remains.
+     * stale value remains. Each call sends and retries its own copy.
      */
     private Map<String, Integer> queryParams = new HashMap<>();
 
@@ -31,7 +31,8 @@ public class LearnCenterPresenter extends BaseModel{
     public void loadLearnCenter(int pageNum, int pageSize, final ResultCallback callback){
         queryParams.put("pageNum", pageNum);
         queryParams.put("pageSize", pageSize);
-        final d_2<LearnCenterBean> source = dataManager.getLearnCenter(queryParams);
+        final Map<String, Integer> sent = new HashMap<>(queryParams);
+        final d_2<LearnCenterBean> source = dataManager.getLearnCenter(sent);
         subscription.a(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<LearnCenterBean>() {
                     // One flag per loadLearnCenter call.
@@ -43,9 +44,9 @@ public class LearnCenterPresenter extends BaseModel{
                             firstCall = false;
                             return source;
                         }
-                        // Reads the shared map at retry time, so a later loadLearnCenter call that
-                        // changes pageNum also changes what this retry sends.
-                        return dataManager.getLearnCenter(queryParams);
+                        // Resends this call's copy, so a later loadLearnCenter call that changes
+                        // pageNum does not change what this retry sends.
+                        return dataManager.getLearnCenter(sent);
                     }
                 })
                 .subscribe(new e_2<LearnCenterBean>() {
