@@ -78,6 +78,13 @@ public class SettingsTest {
         // the new avatar's address serves the very file that was picked
         String headimg = api(Constants.getConstants().getToken(), "user/getSetInfo").getJSONObject("data").getString("headimg");
         assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), new URL(headimg).openStream().readAllBytes()));
+
+        // an upload that fails (the picked file is gone) says so and leaves the avatar as it was
+        host.pick(new File(png.getParent(), "gone.png").getPath());
+        host.click("UserImg");
+        host.click("ImgText");
+        assertEquals("修改头像失败", host.toast());
+        assertEquals(headimg, api(Constants.getConstants().getToken(), "user/getSetInfo").getJSONObject("data").getString("headimg"));
     }
 
     @Test

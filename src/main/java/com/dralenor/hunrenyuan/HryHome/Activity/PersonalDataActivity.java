@@ -167,7 +167,7 @@ public class PersonalDataActivity extends BaseActivity {
                 }else {
                     // Rate is a fraction. It is scaled to a percentage and rounded up to two
                     // decimals, e.g. 0.123456 gives 12.35%.
-                    BigDecimal   b   =   new   BigDecimal(bean.getData().getRate()*100);
+                    BigDecimal   b   =   BigDecimal.valueOf(bean.getData().getRate()).multiply(BigDecimal.valueOf(100));
                     TestText.setText("正确率" + b .setScale(2,   BigDecimal.ROUND_CEILING)   + "%");
                 }
             }
@@ -200,6 +200,10 @@ public class PersonalDataActivity extends BaseActivity {
                             @Override
                             public void onComplete(String key, ResponseInfo info, JSONObject response) {
                                 loadingDialog.dismiss();
+                                if (!info.isOK()) {
+                                    HryToast.makeText(PersonalDataActivity.this, "修改头像失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("headimg", "http://" + bean.getData().getDomain() + "/" + key);
                                 presenter.updateUserInfo(map1, new BaseModel.ResultCallback() {
