@@ -1,8 +1,10 @@
 package com.dralenor.hunrenyuan.community;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralenor.hunrenyuan.Host;
@@ -95,6 +97,38 @@ public class PublishTest {
         assertEquals(3, post.getIntValue("topics_id"));
         assertNull(post.getString("content_img"));
         assertEquals("not really a film", new String(new URL(post.getString("content_video")).openStream().readAllBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void sixPickedImagesUploadWithoutHoldingTheScreen() throws Exception {
+        Host host = new Host();
+        signIn(host, newUser()[0], "社区");
+        host.click("EstablishImg");
+        host.click("FileView");
+        host.click("ImgText");
+        ClipData picked = null;
+        for (int i = 1; i <= 6; i++) {
+            File png = File.createTempFile("w9-", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri("", Uri.fromFile(png));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(png)));
+            }
+        }
+        Intent data = new Intent();
+        data.setClipData(picked);
+        long start = System.currentTimeMillis();
+        shadowOf(host.current()).receiveResult(host.external().get(0), Activity.RESULT_OK, data);
+        assertTrue(host.screen(), waitFor(host, "删除", 20));
+        while (host.find("scText6") == null && System.currentTimeMillis() - start < 20000) {
+            host.settle();
+        }
+        assertTrue(host.find("scText6") != null);
+        // in less time than a hold of one second a picture would take
+        assertTrue(System.currentTimeMillis() - start < 6000);
     }
 
     /** From the publish screen: the file choice, the picked file, and its upload shown with a delete label. */

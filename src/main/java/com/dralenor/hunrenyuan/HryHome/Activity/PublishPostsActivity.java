@@ -196,8 +196,8 @@ public class PublishPostsActivity extends BaseActivity{
     private void uploadVideos(final List<String> videoPaths) {
         // Switches mode and clears earlier uploads before the token arrives. Only the first path
         // is uploaded.
-        isVideoMode = true;
         if (videoPaths!=null && videoPaths.size()>0){
+            isVideoMode = true;
             uploadUrls.clear();
             postPublisher.loadQiNiuToken(new BaseModel.ResultCallback() {
                 @Override
@@ -229,8 +229,8 @@ public class PublishPostsActivity extends BaseActivity{
 
     private void uploadImages(final List<String> imagePaths) {
         // Entries are appended in the order upload callbacks fire.
-        isVideoMode = false;
         if (imagePaths!=null && imagePaths.size()>0){
+            isVideoMode = false;
             uploadUrls.clear();
             postPublisher.loadQiNiuToken(new BaseModel.ResultCallback() {
                 @Override
@@ -254,13 +254,6 @@ public class PublishPostsActivity extends BaseActivity{
                                 mUploadImgView.setState();//刷新mUploadImgView
                             }
                         });
-                        try {
-                            // Sleeps 1000 ms after every upload call, including the last one, so n
-                            // images hold this callback's thread for at least n seconds.
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                     }
                 }
             });
