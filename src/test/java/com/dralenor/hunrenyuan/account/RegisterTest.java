@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dralenor.hunrenyuan.Host.api;
 import static com.dralenor.hunrenyuan.Host.logIn;
 import static com.dralenor.hunrenyuan.Host.newPhone;
 import static com.dralenor.hunrenyuan.Host.register;
@@ -53,6 +54,8 @@ public class RegisterTest {
         host.click("RegisterButton");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(phone, users().get(0).getUserName());
+        // the stored refresh value is the one the server renews the token with
+        assertEquals(0, api(null, "login/refreshToken", "refresh", users().get(0).getNickname()).getIntValue("code"));
     }
 
     @Test
@@ -74,6 +77,7 @@ public class RegisterTest {
         host.click("okText");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(phone, users().get(0).getUserName());
+        assertEquals(0, api(null, "login/refreshToken", "refresh", users().get(0).getNickname()).getIntValue("code"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dralenor.hunrenyuan.account;
 
+import android.Manifest;
 import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dralenor.hunrenyuan.Host.api;
 import static com.dralenor.hunrenyuan.Host.logIn;
 import static com.dralenor.hunrenyuan.Host.newPhone;
 import static com.dralenor.hunrenyuan.Host.signIn;
@@ -127,6 +129,23 @@ public class SignInTest {
     }
 
     @Test
+    public void oneClickLoginSendsTheDeviceIdWhenThePermissionIsGrantedAtTheTap() throws Exception {
+        Host host = new Host();
+        String phone = Host.newUser()[0];
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setLine1Number(phone);
+        Constants.getConstants().setRegistrationID(null);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.start(SignInActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.click("SyText");
+        assertTrue(host.current() instanceof MainActivity);
+        // the account is now bound to this phone: signing in from another device is noticed
+        assertEquals(1, api(null, "login/phoneLogin", "phone", phone, "password", "123456", "deviceId", "860000000000777")
+                .getJSONObject("data").getIntValue("state"));
+    }
+
+    @Test
     public void newThirdPartyIdentityBindsAPhoneThenAKnownOneEntersDirectly() throws Exception {
         Host host = new Host();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "w6" + newPhone());
@@ -140,6 +159,8 @@ public class SignInTest {
         host.click("okText");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(phone, users().get(0).getUserName());
+        // the stored refresh value is the one the server renews the token with
+        assertEquals(0, api(null, "login/refreshToken", "refresh", users().get(0).getNickname()).getIntValue("code"));
 
         Accounts.signOut(host);
         assertTrue(users().isEmpty());

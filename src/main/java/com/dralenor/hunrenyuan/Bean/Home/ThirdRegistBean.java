@@ -33,6 +33,7 @@ public class ThirdRegistBean {
     public static class DataBean {
 
         private String token;
+        private String refresh;
         private int state;
         private boolean regist;
         private String deviceInfo;
@@ -44,6 +45,14 @@ public class ThirdRegistBean {
 
         public void setToken(String token) {
             this.token = token;
+        }
+
+        public String getRefresh() {
+            return refresh;
+        }
+
+        public void setRefresh(String refresh) {
+            this.refresh = refresh;
         }
 
         public int getState() {

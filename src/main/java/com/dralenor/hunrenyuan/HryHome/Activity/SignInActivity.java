@@ -86,8 +86,9 @@ public class SignInActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The registration ID is set only if READ_PHONE_STATE is already granted. Every login path
-        // below that checks it shows a toast instead when it is null or empty.
+        // The registration ID is set here only if READ_PHONE_STATE is already granted; one-key login
+        // reads it again once the permission is granted. Every login path below that checks it shows
+        // a toast instead when it is null or empty.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
             Constants.getConstants().setRegistrationID(telephonyManager.getDeviceId());
@@ -312,6 +313,13 @@ public class SignInActivity extends BaseActivity {
             @TargetApi(23)
             @Override
             public void onAction(List<String> permissions) {
+                // The permission may have been granted only now, so the registration ID is read here.
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                Constants.getConstants().setRegistrationID(telephonyManager.getDeviceId());
+                if (Constants.getConstants().getRegistrationID() == null || Constants.getConstants().getRegistrationID().equals("")) {
+                    HryToast.makeText(SignInActivity.this, "registrationID\u83b7\u53d6\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 com.chuanglan.shanyan_sdk.a_2.a().a(10, new com.chuanglan.shanyan_sdk.d.b_2() {
                     @Override
                     public void a(int i, String result) {

@@ -242,6 +242,7 @@ public class LoginPresenter extends BaseModel {
                             Constants.getConstants().setOpenid((String) map.get("openid"));
                             Constants.getConstants().setThirdType((Integer) map.get("thirdType"));
                             Constants.getConstants().setToken(bean.getData().getToken());
+                            Constants.getConstants().setRefresh(bean.getData().getRefresh());
 
                             HomeDialogConst.getInstance().setState(bean.getData().getState());
                             HomeDialogConst.getInstance().setRegist(bean.getData().isRegist());
@@ -249,7 +250,7 @@ public class LoginPresenter extends BaseModel {
                             HomeDialogConst.getInstance().setReason(bean.getData().getReason());
 
                             saveLoginAndEnter((String) map.get("phone"), null, (String) map.get("openid"), (Integer) map.get("thirdType"), bean.getData().getToken(),
-                                    bean.getData().getReason());
+                                    bean.getData().getRefresh());
 
                             // This toast is shown without waiting for onSaved, so it does not mean
                             // the user row was stored.

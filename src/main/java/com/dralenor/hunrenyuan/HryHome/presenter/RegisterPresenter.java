@@ -114,13 +114,14 @@ public class RegisterPresenter extends BaseModel{
 
                     Constants.getConstants().setUserName((String) map.get("phone"));
                     Constants.getConstants().setToken(bean.getData().getToken());  //验证身份
+                    Constants.getConstants().setRefresh(bean.getData().getRefresh());
                     HomeDialogConst.getInstance().setRegist(bean.getData().isRegist());
                     HomeDialogConst.getInstance().setState(bean.getData().getState());
                     HomeDialogConst.getInstance().setDeviceInfo(bean.getData().getDeviceInfo());
                     HomeDialogConst.getInstance().setReason(bean.getData().getReason());
 
                     loginAfterRegister((String) map.get("phone") ,(String) map.get("password"),null,
-                            0,bean.getData().getToken(),bean.getData().getReason());
+                            0,bean.getData().getToken(),bean.getData().getRefresh());
 
                     HryToast.makeText(context,"注册成功",Toast.LENGTH_SHORT).show();
                 }else{
@@ -173,13 +174,14 @@ public class RegisterPresenter extends BaseModel{
                     Constants.getConstants().setOpenid((String) map.get("openid"));
                     Constants.getConstants().setThirdType((Integer) map.get("thirdType"));
                     Constants.getConstants().setToken(bean.getData().getToken());     //验证身份
+                    Constants.getConstants().setRefresh(bean.getData().getRefresh());
                     HomeDialogConst.getInstance().setState(bean.getData().getState());
                     HomeDialogConst.getInstance().setRegist(bean.getData().isRegist());
                     HomeDialogConst.getInstance().setDeviceInfo(bean.getData().getDeviceInfo());
                     HomeDialogConst.getInstance().setReason(bean.getData().getReason());
 
                     loginAfterRegister((String) map.get("phone"), null,(String) map.get("openid"),
-                            (Integer) map.get("thirdType"),bean.getData().getToken(),bean.getData().getReason());
+                            (Integer) map.get("thirdType"),bean.getData().getToken(),bean.getData().getRefresh());
 
                     HryToast.makeText(context,"注册成功",Toast.LENGTH_SHORT).show();
                 }else{
