@@ -1,9 +1,12 @@
 package com.dralenor.hunrenyuan.community;
 
+import android.widget.ListView;
+
 import com.dralenor.hunrenyuan.Host;
 import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity2;
 import com.dralenor.hunrenyuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,12 @@ public class MessagesTest {
         assertTrue(host.current() instanceof MessageNotificationActivity2);
         assertEquals("收到的赞和收藏", text(host, R.id.TitleText));
         assertTrue(host.sees("赞了你的帖子") && host.sees("收藏了你的帖子") && host.sees(work));
+        // a pull-down refresh: the header moves the list, which is laid out again before the reply comes
+        ((SmartRefreshLayout) host.view("smartRefreshLayout")).autoRefresh();
+        ListView list = (ListView) host.view("listview");
+        list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
+        host.settle();
+        assertTrue(host.sees("赞了你的帖子") && host.sees("收藏了你的帖子"));
         host.back();
         assertEquals("0", text(host, R.id.meCollectionText));
 

@@ -9,6 +9,7 @@ import com.dralenor.hunrenyuan.HryCourse.Activity.LookImageActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.PostDetailsActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.ReportActivity;
 import com.dralenor.hunrenyuan.R;
+import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,19 @@ public class PostDetailsTest {
         host.start(PostDetailsActivity.class, details(3));
         assertTrue(host.screen(), waitFor(host, "主持时忘词了怎么办？三个救场方法。", 20));
         assertTrue(host.current() instanceof PostDetailsActivity);
+    }
+
+    @Test
+    public void aVideoGoesOnFromWhereItWasWhenTheUserComesBack() throws Exception {
+        Host host = new Host();
+        signIn(host, newUser()[0], "社区");
+        host.start(PostDetailsActivity.class, details(2));
+        host.click("播放");
+        host.pass(5);
+        host.click("EvaluateText2");
+        host.click("LButton");
+        assertTrue(host.current() instanceof PostDetailsActivity);
+        assertTrue(((mStandardGSYVideoPlayer) host.view("video_player")).getCurrentPositionWhenPlaying() >= 5000);
     }
 
     private static Intent details(int id) {

@@ -121,6 +121,7 @@ public class MessageNotificationActivity2 extends BaseActivity {
             } else {
                 clickCollectionList.clear();
             }
+            adapter.notifyDataSetChanged();
         }
         model.loadUnreadComments(isNew, type, new BaseModel.ResultCallback() {
             @Override

@@ -309,7 +309,7 @@ public class PostDetailsActivity extends BaseActivity {
 
                 video_player.getBackButton().setVisibility(View.GONE);
                 // This runs on every resume for a video post, so the player is set up and started
-                // again each time the details are shown.
+                // again each time the details are shown, from the position onPause kept.
                 video_player.setUp(tieDetail.getData().getTieDetail().getContent_video(), true, "");
                 video_player.startPlayLogic();
                 d_2.c();
@@ -483,6 +483,9 @@ public class PostDetailsActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
+        // The position is kept before super.onPause releases all videos, so the player set up
+        // again by the refetch in onResume starts where it was.
+        video_player.setSeekOnStart(video_player.getCurrentPositionWhenPlaying());
         super.onPause();
         // Playback is paused with the activity and resumed in onResume, so sound does not continue
         // while the screen is in the background.
