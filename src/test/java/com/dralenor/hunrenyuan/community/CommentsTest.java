@@ -1,7 +1,9 @@
 package com.dralenor.hunrenyuan.community;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dralenor.hunrenyuan.Host;
@@ -15,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 34-37: a post's comments, written, liked, deleted and replied to, on the comments screen and in the details. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +95,62 @@ public class CommentsTest {
         host.start(PostDetailsActivity.class, details);
         assertNull(row((ListView) host.view("listview"), "光线真美"));
         assertTrue(host.sees("我:同意"));
+    }
+
+    /** On both comment lists: two deletes tapped before the first answer remove those two, and a reply stays when the rows are drawn again. */
+    @Test
+    public void quickDeletesAndAReplyKeepToTheirOwnComments() throws Exception {
+        Host host = new Host();
+        String[] me = newUser(), other = newUser();
+        signIn(host, me[0]);
+        for (Class<? extends Activity> screen : Arrays.asList(CommentActivity.class, PostDetailsActivity.class)) {
+            api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", "评论区" + me[0]);
+            int tie = newestPost(me[1]).getIntValue("id");
+            api(other[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "别人的评论");
+            api(me[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "我的评论一");
+            api(me[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "我的评论二");
+            host.start(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tie_id", "" + tie));
+            ListView list = (ListView) host.view("listview");
+            // newest first; the first answer waits on the main thread until the second delete is tapped
+            row(list, "我的评论二").findViewById(R.id.ReplyView).performClick();
+            Thread.sleep(1000);
+            row(list, "我的评论一").findViewById(R.id.ReplyView).performClick();
+            host.settle();
+            assertNull(screen.getSimpleName(), row(list, "我的评论二"));
+            assertNull(screen.getSimpleName(), row(list, "我的评论一"));
+            assertNotNull(row(list, "别人的评论"));
+
+            tap(host, row(host, "别人的评论"), R.id.ReplyView);
+            host.type("ReplyEdit", "谢谢");
+            host.click("SendOutText");
+            tap(host, row(host, "别人的评论"), R.id.FabulousView);
+            assertEquals("1", text(row(host, "别人的评论"), R.id.FabulousText));
+            assertTrue(screen.getSimpleName(), host.sees("我:谢谢"));
+        }
+    }
+
+    /** A comment row drawn again for a commenter with no avatar shows the default one, on both comment lists. */
+    @Test
+    public void aRecycledCommentRowShowsTheDefaultAvatar() throws Exception {
+        Host host = new Host();
+        String[] me = newUser(), pic = newUser();
+        api(pic[1], "user/updateUserInfo", "headimg", System.getProperty("hry.baseUrl") + "qiniu/files/img/u201.png");
+        api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", "头像" + me[0]);
+        int tie = newestPost(me[1]).getIntValue("id");
+        api(pic[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "有头像");
+        api(me[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "没头像");
+        signIn(host, me[0]);
+        for (Class<? extends Activity> screen : Arrays.asList(CommentActivity.class, PostDetailsActivity.class)) {
+            host.start(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tie_id", "" + tie));
+            ListView list = (ListView) host.view("listview");
+            View recycled = row(list, "有头像");
+            ImageView avatar = recycled.findViewById(R.id.UserImg);
+            host.settle();
+            assertNotEquals(R.drawable.app_image_home_me_touxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+            list.getAdapter().getView(0, recycled, list);
+            host.settle();
+            assertEquals("没头像", text(recycled, R.id.CententText));
+            assertEquals(screen.getSimpleName(), R.drawable.app_image_home_me_touxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.dralenor.hunrenyuan.community;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
 import com.dralenor.hunrenyuan.Host;
 import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.MessageNotificationActivity2;
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 45: the message badge and the notifications of likes, collections and comments on one's posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,34 @@ public class MessagesTest {
         assertTrue(!host.sees("赞了你的帖子"));
         host.back();
         assertEquals("0", text(host, R.id.meCommentText));
+    }
+
+    /** A notification row drawn again for a user with no avatar shows the default one, among comments and among likes. */
+    @Test
+    public void aRecycledNotificationRowShowsTheDefaultAvatar() throws Exception {
+        Host host = new Host();
+        String[] me = newUser(), pic = newUser(), plain = newUser();
+        api(pic[1], "user/updateUserInfo", "headimg", System.getProperty("hry.baseUrl") + "qiniu/files/img/u201.png");
+        api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", "我的作品" + me[0]);
+        int tie = newestPost(me[1]).getIntValue("id");
+        for (String[] fan : new String[][]{pic, plain}) {
+            api(fan[1], "Tie/updateTieList", "tie_id", tie, "click_num", 1);
+            api(fan[1], "Tie/addTieComment", "tie_id", tie, "comment_word", "拍得真好");
+        }
+        signIn(host, me[0], "社区");
+        host.click("newsView");
+        for (String notifications : new String[]{"收到的评论", "收到的赞和收藏"}) {
+            host.click(notifications);
+            ListView list = (ListView) host.view("listview");
+            // newest first: row 1 is the fan with an avatar, row 0 the fan without
+            View recycled = list.getAdapter().getView(1, null, list);
+            ImageView avatar = recycled.findViewById(R.id.UserImg);
+            host.settle();
+            assertNotEquals(R.drawable.app_image_home_me_touxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+            list.getAdapter().getView(0, recycled, list);
+            host.settle();
+            assertEquals(R.drawable.app_image_home_me_touxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+            host.back();
+        }
     }
 }

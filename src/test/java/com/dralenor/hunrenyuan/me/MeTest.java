@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,11 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.dralenor.hunrenyuan.Host.api;
 import static com.dralenor.hunrenyuan.Host.newPhone;
+import static com.dralenor.hunrenyuan.Host.newUser;
 import static com.dralenor.hunrenyuan.Host.row;
 import static com.dralenor.hunrenyuan.Host.signIn;
 import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -298,5 +302,47 @@ public class MeTest {
         host.click("CheckInView");
         assertEquals("违反讲师规范", text(host, "ReasonText"));
         assertNull(host.find("okText"));
+    }
+
+    /** Two of my posts deleted before the first answer both go, and the third stays. */
+    @Test
+    public void twoQuickDeletesOfMyPostsRemoveThoseTwo() throws Exception {
+        String[] me = newUser();
+        for (String post : new String[]{"帖子一", "帖子二", "帖子三"}) {
+            api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", post);
+        }
+        Host host = signIn(new Host(), me[0], "我的");
+        host.click("ReleaseView");
+        // newest first; the first answer waits on the main thread until the second delete is tapped
+        row(host, "帖子三").findViewById(R.id.DeleteView).performClick();
+        Thread.sleep(1000);
+        row(host, "帖子二").findViewById(R.id.DeleteView).performClick();
+        host.settle();
+        assertFalse(host.sees("帖子三") || host.sees("帖子二"));
+        assertTrue(host.sees("帖子一"));
+    }
+
+    /** A collected post's row drawn again for an author with no avatar shows the default one. */
+    @Test
+    public void aRecycledCollectedPostRowShowsTheDefaultAvatar() throws Exception {
+        String[] me = newUser();
+        api(me[1], "Tie/insertTieList", "topics_id", 3, "content_word", "我的帖子");
+        int mine = api(me[1], "Tie/selectUserPushTie", "pageNum", 1, "pageSize", 1).getJSONObject("data").getJSONArray("forList").getJSONObject(0).getIntValue("id");
+        api(me[1], "Tie/updateTieList", "tie_id", 1, "collection_num", 1);
+        api(me[1], "Tie/updateTieList", "tie_id", mine, "collection_num", 1);
+        Host host = signIn(new Host(), me[0], "我的");
+        host.click("CollectionView");
+        host.click("帖子收藏");
+        View shown = row(host, "分享一场森系草坪婚礼的布置思路。");
+        ListView list = (ListView) shown.getParent();
+        int withAvatar = list.getPositionForView(shown);
+        View recycled = list.getAdapter().getView(withAvatar, null, list);
+        ImageView avatar = recycled.findViewById(R.id.UserImgView);
+        host.settle();
+        assertNotEquals(R.drawable.app_image_home_me_touxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        list.getAdapter().getView(1 - withAvatar, recycled, list);
+        host.settle();
+        assertEquals("我的帖子", text(recycled, R.id.TxtContentText));
+        assertEquals(R.drawable.app_image_home_me_touxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 }

@@ -140,4 +140,23 @@ public class OrdersTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
+
+    /** Two cancelled orders deleted before the first answer both go. */
+    @Test
+    public void twoQuickDeletesRemoveBothCancelledOrders() throws Exception {
+        Host host = register(new Host(), newPhone());
+        Orders.order(host, 2);
+        Orders.order(host, 4);
+        myOrders(host);
+        for (String course : new String[]{"婚礼台词写作", "婚礼方案设计实战"}) {
+            row(host, course).findViewById(R.id.Button2Text).performClick();
+            host.settle();
+        }
+        // newest first; the first answer waits on the main thread until the second delete is tapped
+        row(host, "婚礼台词写作").findViewById(R.id.Button2Text).performClick();
+        Thread.sleep(1000);
+        row(host, "婚礼方案设计实战").findViewById(R.id.Button2Text).performClick();
+        host.settle();
+        assertEquals(0, ((ListView) host.view("listview")).getAdapter().getCount());
+    }
 }

@@ -85,15 +85,17 @@ public class CollectionAdapter extends ViewHolderAdapter {
         holder.collectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final ListCollectClassBean.DataBean item = items.get(position);
                 fragment.loadPage(items.get(position).getId(), items.get(position).getProd_type(), new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         // The result is a Boolean that reports whether uncollecting succeeded. The
                         // entry is dropped only on true.
                         if ((boolean) o) {
-                            // Items are removed by index, so later items shift up. The list is the
-                            // one the caller passed in, so the caller's list shrinks too.
-                            items.remove(position);
+                            // The item tapped is removed, wherever it now is, and later items
+                            // shift up. The list is the one the caller passed in, so the caller's
+                            // list shrinks too.
+                            items.remove(item);
                             notifyDataSetChanged();
                             HryToast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
                         } else {

@@ -63,11 +63,16 @@ public class CommentAdapter extends ViewHolderAdapter{
     @Override
     public void bindViewHolder(final ViewHolderAdapter.ViewHolder viewHolder, View convertView, final int position) {
         final CommentHolder holder = (CommentHolder)viewHolder;
-        // An empty avatar string skips the load, and the view is left as it is. Both placeholder
-        // calls use the default avatar drawable.
+        // The callbacks below work on this comment, not on the position, which a removal may
+        // shift before they arrive.
+        final TieCommentByTieIDBean.DataBean.ForListBean comment = comments.get(position);
+        // An empty avatar string loads nothing: a null path cancels the view's pending load and
+        // shows the default avatar. Both placeholder calls use the default avatar drawable.
         if(!"".equals(comments.get(position).getHeadimg())){
             com.d.b.v.a(context).a(comments.get(position).getHeadimg()).a(R.drawable.app_image_home_me_touxiang).b(R.drawable.app_image_home_me_touxiang)
                     .a(new FillViewTransformation(holder.userImage)).a(holder.userImage);
+        }else {
+            com.d.b.v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.userImage);
         }
         holder.userName.setText(comments.get(position).getNickname());
         holder.timeText.setText(new DateFormatter().formatDateTime(comments.get(position).getCreateTime()));
@@ -77,13 +82,12 @@ public class CommentAdapter extends ViewHolderAdapter{
         }else {
             holder.replyView.setText("回复");
         }
-        // A null reply list leaves the holder's list unchanged. Otherwise the comment's replies
-        // are copied into it.
+        // The holder's list is emptied, then the comment's replies, if any, are copied into it.
+        holder.replies.clear();
         if(comments.get(position).getReply() != null){
-            holder.replies.clear();
             holder.replies.addAll(comments.get(position).getReply());
-            holder.replyAdapter.notifyDataSetChanged();
         }
+        holder.replyAdapter.notifyDataSetChanged();
         holder.contentText.setText(comments.get(position).getComment_word());
         holder.fabulousCount.setText(comments.get(position).getClickprise_num()+"");
         // Click state 0 means the user has not liked the comment. Any other value shows the filled
@@ -106,9 +110,9 @@ public class CommentAdapter extends ViewHolderAdapter{
                     ((CommentActivity)context).reportComment(params, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
-                            comments.get(position).setClick_state(1);
-                            comments.get(position).setClickprise_num(comments.get(position).getClickprise_num() + 1);
-                            holder.fabulousCount.setText(comments.get(position).getClickprise_num()+"");
+                            comment.setClick_state(1);
+                            comment.setClickprise_num(comment.getClickprise_num() + 1);
+                            holder.fabulousCount.setText(comment.getClickprise_num()+"");
                             notifyDataSetChanged();
                         }
                     });
@@ -119,9 +123,9 @@ public class CommentAdapter extends ViewHolderAdapter{
                     ((CommentActivity)context).reportComment(params, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
-                            comments.get(position).setClick_state(0);
-                            comments.get(position).setClickprise_num(comments.get(position).getClickprise_num() - 1);
-                            holder.fabulousCount.setText(comments.get(position).getClickprise_num()+"");
+                            comment.setClick_state(0);
+                            comment.setClickprise_num(comment.getClickprise_num() - 1);
+                            holder.fabulousCount.setText(comment.getClickprise_num()+"");
                             notifyDataSetChanged();
                         }
                     });
@@ -131,8 +135,8 @@ public class CommentAdapter extends ViewHolderAdapter{
         holder.replyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Own comments are deleted instead of replied to. The callback removes the entry
-                // at this position without inspecting the result object.
+                // Own comments are deleted instead of replied to. The callback removes this
+                // comment, wherever it now is, without inspecting the result object.
                 if(comments.get(position).getState() == 1){
                     Map<String, Object> params = new HashMap<>();
                     params.put("id", comments.get(position).getId());
@@ -140,7 +144,7 @@ public class CommentAdapter extends ViewHolderAdapter{
                     ((CommentActivity)context).cancelApproval(params, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
-                            comments.remove(position);
+                            comments.remove(comment);
                             notifyDataSetChanged();
                         }
                     });
@@ -154,16 +158,19 @@ public class CommentAdapter extends ViewHolderAdapter{
                             ((CommentActivity)context).approveComment(params1, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onResult(Object o) {
-                                    // The new reply goes only into this holder's copy, not into
-                                    // the comment's own reply list. It is marked as the user's
-                                    // own, so ReplyAdapter renders it as "我:" plus the text, and
-                                    // the empty nickname is never shown.
+                                    // The new reply goes into the comment's own reply list, so
+                                    // every later bind shows it, and the rows are bound again. It
+                                    // is marked as the user's own, so ReplyAdapter renders it as
+                                    // "我:" plus the text, and the empty nickname is never shown.
                                     TieCommentByTieIDBean.DataBean.ForListBean.ReplyBean replyBean = new TieCommentByTieIDBean.DataBean.ForListBean.ReplyBean();
                                     replyBean.setNickname("");
                                     replyBean.setState_read(1);
                                     replyBean.setReply_word(reply);
-                                    holder.replies.add(replyBean);
-                                    holder.replyAdapter.notifyDataSetChanged();
+                                    if(comment.getReply() == null){
+                                        comment.setReply(new ArrayList<TieCommentByTieIDBean.DataBean.ForListBean.ReplyBean>());
+                                    }
+                                    comment.getReply().add(replyBean);
+                                    notifyDataSetChanged();
                                 }
                             });
                         }

@@ -52,7 +52,11 @@ public class CommentAdapter2 extends ViewHolderAdapter {
     @Override
     public void bindViewHolder(ViewHolder holder1, View view, final int position) {
         final CommentViewHolder holder = (CommentViewHolder) holder1;
-        // An empty avatar URL skips the load.
+        // The callbacks below work on this comment, not on the position, which a removal may
+        // shift before they arrive.
+        final SelectTieDetailsBean.DataBean.TieCommentBean comment = commentList.get(position);
+        // An empty avatar URL skips the load; a null path cancels the view's pending load and
+        // shows the default avatar.
         if (!"".equals(commentList.get(position).getHeadimg())) {
             com.d.b.v.a(context)
                     .a(commentList.get(position).getHeadimg())
@@ -61,6 +65,8 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     .a(new FillViewTransformation(holder.avatarImg))
                     .a(holder.avatarImg);
 
+        } else {
+            com.d.b.v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.avatarImg);
         }
         holder.nameText.setText(commentList.get(position).getNickname());
         holder.timeText.setText(new DateFormatter().formatDateTime(commentList.get(position).getCreateTime()));
@@ -71,13 +77,13 @@ public class CommentAdapter2 extends ViewHolderAdapter {
         } else {
             holder.replyText.setText("回复");
         }
-        // The holder's list is the exact one ReplyAdapter2 holds. It is refilled in place because
-        // assigning a new list would leave the nested adapter on the old one.
+        // The holder's list is the exact one ReplyAdapter2 holds. It is emptied and refilled in
+        // place because assigning a new list would leave the nested adapter on the old one.
+        holder.replies.clear();
         if (commentList.get(position).getReply() != null) {
-            holder.replies.clear();
             holder.replies.addAll(commentList.get(position).getReply());
-            holder.replyAdapter.notifyDataSetChanged();
         }
+        holder.replyAdapter.notifyDataSetChanged();
         holder.contentText.setText(commentList.get(position).getComment_word());
         holder.likeCountText.setText(commentList.get(position).getClickprise_num() + "");
         if (commentList.get(position).getClick_state() == 0) {
@@ -99,9 +105,9 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     ((PostDetailsActivity) context).sendCollection(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
-                            commentList.get(position).setClick_state(1);
-                            commentList.get(position).setClickprise_num(commentList.get(position).getClickprise_num() + 1);
-                            holder.likeCountText.setText(commentList.get(position).getClickprise_num() + "");
+                            comment.setClick_state(1);
+                            comment.setClickprise_num(comment.getClickprise_num() + 1);
+                            holder.likeCountText.setText(comment.getClickprise_num() + "");
                             notifyDataSetChanged();
                         }
                     });
@@ -112,9 +118,9 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     ((PostDetailsActivity) context).sendCollection(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
-                            commentList.get(position).setClick_state(0);
-                            commentList.get(position).setClickprise_num(commentList.get(position).getClickprise_num() - 1);
-                            holder.likeCountText.setText(commentList.get(position).getClickprise_num() + "");
+                            comment.setClick_state(0);
+                            comment.setClickprise_num(comment.getClickprise_num() - 1);
+                            holder.likeCountText.setText(comment.getClickprise_num() + "");
                             notifyDataSetChanged();
                         }
                     });
@@ -132,15 +138,16 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     ((PostDetailsActivity) context).sendLike(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
-                            // Removes by index once the delete request calls back, then rebinds
-                            // the rows.
-                            commentList.remove(position);
+                            // Removes this comment, wherever it now is, once the delete request
+                            // calls back, then rebinds the rows.
+                            commentList.remove(comment);
                             notifyDataSetChanged();
                         }
                     });
                 } else {
                     // On submit, sends comment_id and the text. After the callback, a local reply
-                    // is appended so it shows without reloading.
+                    // is appended to the comment's own reply list and the rows are bound again, so
+                    // it shows without reloading.
                     new ReplyDialog(context, new ReplyDialog.OnReplySubmitListener() {
                         @Override
                         public void onReplySubmitted(final String replyWord) {
@@ -156,8 +163,11 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                                     // empty nickname is never displayed.
                                     replyBean.setState_read(1);
                                     replyBean.setReply_word(replyWord);
-                                    holder.replies.add(replyBean);
-                                    holder.replyAdapter.notifyDataSetChanged();
+                                    if (comment.getReply() == null) {
+                                        comment.setReply(new ArrayList<SelectTieDetailsBean.DataBean.TieCommentBean.ReplyBean>());
+                                    }
+                                    comment.getReply().add(replyBean);
+                                    notifyDataSetChanged();
                                 }
                             });
                         }

@@ -71,7 +71,8 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
         // Uses the same null check as getDataCount, so the position always indexes the list that
         // was counted.
         if(comments != null){
-            // An empty headimg string skips the v.a chain for the avatar entirely.
+            // An empty headimg string loads nothing: a null path cancels the view's pending load
+            // and shows the default avatar. An empty content_img likewise clears the post image.
             if (!"".equals(comments.get(position).getHeadimg()))
             {
                 v.a(context)
@@ -80,6 +81,10 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
                         .b(R.drawable.app_image_home_me_touxiang)
                         .a(new FillViewTransformation(viewHolder.avatarImage))
                         .a(viewHolder.avatarImage);
+            }
+            else
+            {
+                v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(viewHolder.avatarImage);
             }
             viewHolder.nameText.setText(comments.get(position).getNickname());
             viewHolder.replyText.setText("评论了你的帖子");
@@ -91,6 +96,10 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
                         .a(s.NO_CACHE)
                         .a(new FillViewTransformation(viewHolder.contentImage))
                         .a(viewHolder.contentImage);
+            }
+            else
+            {
+                v.a(context).a((String) null).a(viewHolder.contentImage);
             }
             viewHolder.timeText.setText(new DateFormatter().formatDateTime(comments.get(position).getCreatetime()));
             // This is the same list instance the nested CommentReplyAdapter was built with. It has
@@ -109,6 +118,10 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
                         .b(R.drawable.app_image_home_me_touxiang)
                         .a(new FillViewTransformation(viewHolder.avatarImage))
                         .a(viewHolder.avatarImage);
+            }
+            else
+            {
+                v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(viewHolder.avatarImage);
             }
             viewHolder.nameText.setText(collections.get(position).getNickname());
             // The three checks run in order and the last match wins. When both states are 1, the
@@ -131,6 +144,10 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
                         .a(s.NO_CACHE)
                         .a(new FillViewTransformation(viewHolder.contentImage))
                         .a(viewHolder.contentImage);
+            }
+            else
+            {
+                v.a(context).a((String) null).a(viewHolder.contentImage);
             }
             viewHolder.timeText.setText(new DateFormatter().formatDateTime(collections.get(position).getCollection_time()));
             viewHolder.contentText.setText(collections.get(position).getComment_word());

@@ -118,6 +118,9 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                     .b(R.drawable.app_image_home_me_touxiang)
                     .a(new FillViewTransformation(holder.userImg))
                     .a(holder.userImg);
+        } else {
+            // a null path cancels the view's pending load and shows the default avatar
+            com.d.b.v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.userImg);
         }
         holder.userName.setText(tieList.get(position).getNickname());
         holder.releaseTimeText.setText(new DateFormatter().format(tieList.get(position).getPostingtime()));

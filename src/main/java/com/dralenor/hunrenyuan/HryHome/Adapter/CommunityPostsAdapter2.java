@@ -93,13 +93,16 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
             viewHolder.labelB.setVisibility(View.VISIBLE);
         }
         // Only a non-empty URL is loaded; the placeholder covers the wait and the same drawable
-        // covers a failed load.
+        // covers a failed load. For an empty one a null path cancels the view's pending load and
+        // shows the placeholder.
         if (!"".equals(ties.get(position).getHeadimg())) {
             Picasso.with(context).load(ties.get(position).getHeadimg())
                     .placeholder(R.drawable.app_image_home_me_touxiang)
                     .error(R.drawable.app_image_home_me_touxiang)
                     .transform(new FillViewTransformation(viewHolder.userImg))
                     .into(viewHolder.userImg);
+        } else {
+            Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(viewHolder.userImg);
         }
         viewHolder.userName.setText(ties.get(position).getNickname());
         viewHolder.releaseTime.setText(new DateFormatter().formatDateTime(ties.get(position).getPostingtime()));

@@ -44,7 +44,8 @@ public class FocusTeacherAdapter extends ViewHolderAdapter {
 
         FocusTeacherViewHolder viewHolder = (FocusTeacherViewHolder) holder;
 
-        // Only a non-empty URL is loaded; no placeholder or error drawable is set here.
+        // Only a non-empty URL is loaded; no placeholder or error drawable is set for it. For an
+        // empty one a null path cancels the view's pending load and shows the default head image.
         if (!"".equals(teachers.get(position).getHeadimg())) {
             // Both cache lookups are skipped, so every bind fetches the head image over the
             // network and a changed image at the same URL shows at once.
@@ -53,6 +54,8 @@ public class FocusTeacherAdapter extends ViewHolderAdapter {
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .transform(new FillViewTransformation(viewHolder.userImg))
                     .into(viewHolder.userImg);
+        } else {
+            Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(viewHolder.userImg);
         }
 
         viewHolder.userNameText.setText(teachers.get(position).getNickname());

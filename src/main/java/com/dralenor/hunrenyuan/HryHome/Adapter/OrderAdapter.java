@@ -98,6 +98,11 @@ public class OrderAdapter extends ViewHolderAdapter
                     .a(new FillViewTransformation(viewHolder.productImage))
                     .a(viewHolder.productImage);
         }
+        else
+        {
+            // a null path cancels the view's pending load and clears the image
+            v.a(context).a((String) null).a(viewHolder.productImage);
+        }
         viewHolder.contentText.setText(orders.get(position).getTitle());
         viewHolder.priceText.setText("￥"+orders.get(position).getPrice().toString());
 
@@ -166,6 +171,7 @@ public class OrderAdapter extends ViewHolderAdapter
                         }
                     });
                 }else if(orders.get(position).getState()==3){
+                    final ListOrderBean.DataBean order = orders.get(position);
                     Map<String, Object> params = new HashMap<>();
                     params.put("id",orders.get(position).getId());
                     params.put("state",4);
@@ -174,10 +180,10 @@ public class OrderAdapter extends ViewHolderAdapter
                         public void onResult(Object result)
                         {
                             if ((Boolean)result){
-                                // The row is removed locally only after the request reports
-                                // success. The refresh that follows shifts every later position
-                                // down by one.
-                                orders.remove(position);
+                                // The order tapped is removed locally, wherever it now is, only
+                                // after the request reports success. The refresh that follows
+                                // shifts every later position down by one.
+                                orders.remove(order);
                                 OrderAdapter.this.notifyDataSetChanged();
                                 HryToast.makeText(context,"删除订单成功",Toast.LENGTH_SHORT).show();
                             }else {

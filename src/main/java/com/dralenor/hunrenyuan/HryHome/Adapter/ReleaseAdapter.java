@@ -248,12 +248,14 @@ public class ReleaseAdapter extends ViewHolderAdapter {
             @Override
             public void onClick(View v) {
                 com.shuyu.gsyvideoplayer.d_2.b();
+                final SelectAllKindTieByTypeBean.DataBean.ForListBean tie = tieList.get(position);
                 ((MyReleaseActivity) context).deleteRelease(Integer.valueOf(tieList.get(position).getId()), new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object o) {
-                        // Removal waits for the delete callback. notifyDataSetChanged then rebinds
-                        // every row, so each listener captures its new position.
-                        tieList.remove(tieList.get(position));
+                        // Removal waits for the delete callback and removes the post tapped,
+                        // wherever it now is. notifyDataSetChanged then rebinds every row, so each
+                        // listener captures its new position.
+                        tieList.remove(tie);
                         notifyDataSetChanged();
                     }
                 });
