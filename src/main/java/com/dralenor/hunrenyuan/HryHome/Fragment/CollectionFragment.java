@@ -80,8 +80,8 @@ public class CollectionFragment extends BaseFragment {
 
 
     private void loadData(boolean reflush){
-        // A refresh empties the list at once. Every response is appended, so rows are cleared only
-        // here.
+        // A refresh empties the list at once, and its response empties it again before adding, so
+        // rows an earlier pending response added are not kept twice. Other responses are appended.
         if (reflush){
             items.clear();
             adapter.notifyDataSetChanged();
@@ -90,6 +90,9 @@ public class CollectionFragment extends BaseFragment {
             @Override
             public void onResult(Object obj2) {
                 ListCollectClassBean listCollectClassBean = (ListCollectClassBean)obj2;
+                if (reflush){
+                    items.clear();
+                }
                 items.addAll(listCollectClassBean.getData());
                 adapter.notifyDataSetChanged();
             }

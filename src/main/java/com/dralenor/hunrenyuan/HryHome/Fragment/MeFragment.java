@@ -158,8 +158,8 @@ public class MeFragment extends BaseFragment implements d_2 {
                 UserName.setText(getSetInfoBean.getData().getNickname());
                 // Numbers shorter than 11 characters show as "无效号码". Longer ones keep the first 3
                 // and last 4 characters with exactly four stars between them, whatever the length.
-                // For example, "12345678901" becomes "123****8901". A null phone throws here.
-                if (getSetInfoBean.getData().getPhone().length() < 11) {
+                // For example, "12345678901" becomes "123****8901". A missing phone shows "无效号码" too.
+                if (getSetInfoBean.getData().getPhone() == null || getSetInfoBean.getData().getPhone().length() < 11) {
                     UserTelephone.setText("无效号码");
                 } else {
                     UserTelephone.setText(getSetInfoBean.getData().getPhone().substring(0, 3) + "****" + getSetInfoBean.getData().getPhone().substring(getSetInfoBean.getData().getPhone().length() - 4, getSetInfoBean.getData().getPhone().length()));

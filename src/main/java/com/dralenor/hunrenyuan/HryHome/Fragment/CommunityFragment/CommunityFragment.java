@@ -71,6 +71,13 @@ public class CommunityFragment extends BaseFragment {
                 getChildFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
+        // A swipe to the other page moves the highlight as a tap on its label does.
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
     }
 
     @Override
@@ -117,8 +124,8 @@ public class CommunityFragment extends BaseFragment {
         }
         title[index].setTextColor(getResources().getColor(R.color.Community_TextColor4));
         Underline[index].setBackgroundColor(getResources().getColor(R.color.Community_Underline1));
-        // The pager is moved after the highlight. Swiping the pager does not come back through
-        // here.
+        // The pager is moved after the highlight. A swipe comes back through here from the page
+        // listener, with the pager already on index.
         viewpager.setCurrentItem(index);
     }
 

@@ -54,7 +54,7 @@ public class CommunityPostsFragment extends BaseFragment {
             fragments.add(fragment);
         }
 
-        adapter = new TabPagerAdapter(getFragmentManager(), fragments, titles);
+        adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(adapter);
         // The adapter is set first, so the tab strip can read titles through getPageTitle.
         tl.setViewPager(vp);
