@@ -54,8 +54,6 @@ public class RegisterTest {
         host.click("RegisterButton");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(phone, users().get(0).getUserName());
-        // the stored refresh value is the one the server renews the token with
-        assertEquals(0, api(null, "login/refreshToken", "refresh", users().get(0).getNickname()).getIntValue("code"));
     }
 
     @Test

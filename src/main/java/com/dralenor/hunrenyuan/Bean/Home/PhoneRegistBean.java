@@ -33,7 +33,6 @@ public class PhoneRegistBean {
     public static class DataBean {
 
         private String token;
-        private String refresh;
         private boolean regist;
         private int state;
         private String deviceInfo;
@@ -45,14 +44,6 @@ public class PhoneRegistBean {
 
         public void setToken(String token) {
             this.token = token;
-        }
-
-        public String getRefresh() {
-            return refresh;
-        }
-
-        public void setRefresh(String refresh) {
-            this.refresh = refresh;
         }
 
         public boolean isRegist() {

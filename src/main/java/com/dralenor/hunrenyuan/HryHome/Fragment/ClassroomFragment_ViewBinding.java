@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.dralenor.hunrenyuan.R;
 
 /**
- * Binds the tab layout, the pager and the search click target to ClassroomFragment. a() releases
+ * Binds the tab layout, the pager and the search click target to ClassroomFragment. unbind() releases
  * all of them.
  */
 public class ClassroomFragment_ViewBinding implements Unbinder {
@@ -27,7 +27,7 @@ public class ClassroomFragment_ViewBinding implements Unbinder {
 
     target.tl_home_course = e.b(source, R.id.tl_home_course, "field 'tl_home_course'", SlidingTabLayout.class);
     target.viewpager = e.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    // This view is kept in a field so that a() can remove its click listener later.
+    // This view is kept in a field so that unbind() can remove its click listener later.
     searchLayout = e.a(source, R.id.ll_course_search, "method 'gotoSearch'");
     searchLayout.setOnClickListener(new a_2() {
       @Override
@@ -41,7 +41,7 @@ public class ClassroomFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ClassroomFragment target = this.target;
-    // a() may run only once per binding. A second call throws.
+    // unbind() may run only once per binding. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

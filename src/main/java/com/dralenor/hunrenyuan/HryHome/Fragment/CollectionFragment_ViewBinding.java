@@ -12,7 +12,7 @@ import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the list and the refresh layout to CollectionFragment. a() sets both back to null.
+ * Binds the list and the refresh layout to CollectionFragment. unbind() sets both back to null.
  */
 public class CollectionFragment_ViewBinding implements Unbinder {
   private CollectionFragment target;
@@ -29,7 +29,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     CollectionFragment target = this.target;
-    // a() may run only once per binding. A second call throws.
+    // unbind() may run only once per binding. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -12,7 +12,7 @@ import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the refresh layout and the list to IntegralDetailsFragment. a() sets both back to null.
+ * Binds the refresh layout and the list to IntegralDetailsFragment. unbind() sets both back to null.
  */
 public class IntegralDetailsFragment_ViewBinding implements Unbinder {
   private IntegralDetailsFragment target;
@@ -29,7 +29,7 @@ public class IntegralDetailsFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     IntegralDetailsFragment target = this.target;
-    // a() may run only once per binding. A second call throws.
+    // unbind() may run only once per binding. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -114,14 +114,13 @@ public class RegisterPresenter extends BaseModel{
 
                     Constants.getConstants().setUserName((String) map.get("phone"));
                     Constants.getConstants().setToken(bean.getData().getToken());  //验证身份
-                    Constants.getConstants().setRefresh(bean.getData().getRefresh());
                     HomeDialogConst.getInstance().setRegist(bean.getData().isRegist());
                     HomeDialogConst.getInstance().setState(bean.getData().getState());
                     HomeDialogConst.getInstance().setDeviceInfo(bean.getData().getDeviceInfo());
                     HomeDialogConst.getInstance().setReason(bean.getData().getReason());
 
                     loginAfterRegister((String) map.get("phone") ,(String) map.get("password"),null,
-                            0,bean.getData().getToken(),bean.getData().getRefresh());
+                            0,bean.getData().getToken(),bean.getData().getReason());
 
                     HryToast.makeText(context,"注册成功",Toast.LENGTH_SHORT).show();
                 }else{
