@@ -141,10 +141,11 @@ public class OrdersTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
-    /** Two cancelled orders deleted before the first answer both go. */
+    /** Two cancelled orders deleted before the first answer both go, and an order cancelled meanwhile is the one shown cancelled. */
     @Test
     public void twoQuickDeletesRemoveBothCancelledOrders() throws Exception {
         Host host = register(new Host(), newPhone());
+        Orders.order(host, 3);
         Orders.order(host, 2);
         Orders.order(host, 4);
         myOrders(host);
@@ -156,7 +157,10 @@ public class OrdersTest {
         row(host, "婚礼台词写作").findViewById(R.id.Button2Text).performClick();
         Thread.sleep(1000);
         row(host, "婚礼方案设计实战").findViewById(R.id.Button2Text).performClick();
+        Thread.sleep(1000);
+        row(host, "主持人开场白技巧").findViewById(R.id.Button2Text).performClick();
         host.settle();
-        assertEquals(0, ((ListView) host.view("listview")).getAdapter().getCount());
+        assertEquals(1, ((ListView) host.view("listview")).getAdapter().getCount());
+        assertEquals("已取消", text(row(host, "主持人开场白技巧"), R.id.OrderStatusText));
     }
 }

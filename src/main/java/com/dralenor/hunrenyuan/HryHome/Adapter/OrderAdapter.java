@@ -145,6 +145,7 @@ public class OrderAdapter extends ViewHolderAdapter
                 // the hosting context. That context must be a MyOrderActivity, or the cast throws
                 // ClassCastException.
                 if(orders.get(position).getState()==1){
+                    final ListOrderBean.DataBean order = orders.get(position);
                     Map<String, Object> params = new HashMap<>();
                     params.put("id",orders.get(position).getId());
                     params.put("state",3);
@@ -155,7 +156,8 @@ public class OrderAdapter extends ViewHolderAdapter
                             // The result must be a Boolean, and null throws on unboxing. On
                             // success the row is redrawn in the cancelled layout and the bean is
                             // set to 3. Later clicks and rebinds then take the delete path without
-                            // a reload.
+                            // a reload. The order tapped is the one set to 3, and the rows are bound
+                            // again, in case a removal moved it from this row meanwhile.
                             if ((Boolean)result){
                                 viewHolder.button1Text.setVisibility(View.GONE);
                                 viewHolder.button2Text.setVisibility(View.GONE);
@@ -163,7 +165,8 @@ public class OrderAdapter extends ViewHolderAdapter
                                 viewHolder.statusText.setText("已取消");
                                 viewHolder.button2Text.setVisibility(View.VISIBLE);
                                 viewHolder.button2Text.setText("删除");
-                                orders.get(position).setState(3);
+                                order.setState(3);
+                                OrderAdapter.this.notifyDataSetChanged();
                                 HryToast.makeText(context,"取消订单成功",Toast.LENGTH_SHORT).show();
                             }else {
                                 HryToast.makeText(context,"取消订单失败",Toast.LENGTH_SHORT).show();
