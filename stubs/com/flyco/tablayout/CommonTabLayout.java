@@ -13,15 +13,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.b_2;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
     private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private int currentTab;
-    private b_2 listener;
+    private OnTabSelectListener listener;
     private FragmentManager fragmentManager;
     private ArrayList<Fragment> fragments;
 
@@ -48,10 +48,10 @@ public class CommonTabLayout extends LinearLayout {
                     if (position != currentTab) {
                         setCurrentTab(position);
                         if (listener != null) {
-                            listener.a(position);
+                            listener.onTabSelect(position);
                         }
                     } else if (listener != null) {
-                        listener.b(position);
+                        listener.onTabReselect(position);
                     }
                 }
             });
@@ -101,7 +101,7 @@ public class CommonTabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 }

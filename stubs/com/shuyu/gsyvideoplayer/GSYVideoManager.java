@@ -18,6 +18,13 @@ public class GSYVideoManager {
         }
     }
 
+    /** Pauses whatever plays. */
+    public static void onPause() {
+        if (INSTANCE.current != null) {
+            INSTANCE.current.onVideoPause();
+        }
+    }
+
     /** Position in ms of the video that plays now, 0 when none does. */
     public long getCurrentPosition() {
         return current == null ? 0 : current.getCurrentPositionWhenPlaying();

@@ -1,16 +1,16 @@
 // Stand-in for UMeng share's UMAuthListener.
 package com.umeng.socialize;
 
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
 public interface UMAuthListener {
-    void onStart(d_2 platform);
+    void onStart(SHARE_MEDIA platform);
 
-    void onComplete(d_2 platform, int action, Map<String, String> data);
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
 
-    void onError(d_2 platform, int action, Throwable t);
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
 
-    void onCancel(d_2 platform, int action);
+    void onCancel(SHARE_MEDIA platform, int action);
 }

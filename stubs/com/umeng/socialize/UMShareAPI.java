@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class UMShareAPI {
         return new UMShareAPI(context);
     }
 
-    public void getPlatformInfo(Activity activity, final d_2 platform, final UMAuthListener listener) {
+    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (deviceId == null) {
             deviceId = "0";
@@ -43,11 +43,11 @@ public class UMShareAPI {
         complete(platform, ACTION_GET_INFO, data, listener);
     }
 
-    public void deleteOauth(Activity activity, d_2 platform, UMAuthListener listener) {
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         complete(platform, ACTION_DELETE, new HashMap<String, String>(), listener);
     }
 
-    private void complete(final d_2 platform, final int action, final Map<String, String> data, final UMAuthListener listener) {
+    private void complete(final SHARE_MEDIA platform, final int action, final Map<String, String> data, final UMAuthListener listener) {
         listener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

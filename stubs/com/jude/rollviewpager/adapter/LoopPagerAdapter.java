@@ -1,4 +1,4 @@
-// Stand-in for RollViewPager's LoopPagerAdapter: pages from a(ViewGroup,int) (getView) counted by a() (getRealCount); a click on a page goes to the pager's item listener.
+// Stand-in for RollViewPager's LoopPagerAdapter: pages from getView counted by getRealCount; a click on a page goes to the pager's item listener.
 package com.jude.rollviewpager.adapter;
 
 import android.support.v4.view.PagerAdapter;
@@ -14,15 +14,13 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
         this.rollPagerView = rollPagerView;
     }
 
-    /** getView */
-    public abstract View a(ViewGroup container, int position);
+    public abstract View getView(ViewGroup container, int position);
 
-    /** getRealCount */
-    public abstract int a();
+    public abstract int getRealCount();
 
     @Override
     public int getCount() {
-        return a();
+        return getRealCount();
     }
 
     @Override
@@ -32,7 +30,7 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View view = a(container, position);
+        View view = getView(container, position);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,18 +8,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.l;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, l {
-    private OnRefreshListener onRefreshListener;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadMoreListener;
     private ClassicsHeader header;
     private boolean refreshing;
     private boolean loading;
@@ -34,33 +31,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, l 
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
-        onRefreshListener = listener;
-    }
-
-    /** setOnRefreshListener */
-    public void a(d_2 listener) {
         refreshListener = listener;
     }
 
-    /** setOnLoadmoreListener */
-    public void a(b_2 listener) {
+    public void setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** setOnRefreshLoadmoreListener */
-    public void a(e listener) {
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
     }
 
-    /** setRefreshHeader */
-    public void a(ClassicsHeader header) {
+    public void setRefreshHeader(ClassicsHeader header) {
         this.header = header;
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** setPrimaryColorsId: the header's background and text colours */
-    public void b(int... colorIds) {
+    /** The header's background and text colours. */
+    public void setPrimaryColorsId(int... colorIds) {
         header.setBackgroundColor(getResources().getColor(colorIds[0]));
         header.setTextColor(getResources().getColor(colorIds[1]));
     }
@@ -82,11 +71,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, l 
         if (header != null) {
             header.setVisibility(VISIBLE);
         }
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh(this);
-        }
         if (refreshListener != null) {
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         }
         return true;
     }
@@ -97,8 +83,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, l 
             return false;
         }
         loading = true;
-        loadMoreListener.a((l) this);
-        loadMoreListener.a((RefreshLayout) this);
+        loadMoreListener.onLoadmore(this);
         return true;
     }
 
@@ -116,17 +101,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, l 
     }
 
     @Override
-    public void o(int delayed) {
-        finishRefresh(delayed);
-    }
-
-    @Override
-    public void C() {
+    public void finishRefresh() {
         finishRefresh(0);
     }
 
     @Override
-    public void n(int delayed) {
+    public void finishLoadmore(int delayed) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -136,8 +116,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, l 
     }
 
     @Override
-    public void B() {
-        n(0);
+    public void finishLoadmore() {
+        finishLoadmore(0);
     }
 
     @Override

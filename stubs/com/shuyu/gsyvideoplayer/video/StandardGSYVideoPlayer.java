@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.c.d_2;
-import com.shuyu.gsyvideoplayer.c.h;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -32,13 +32,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private long position;
     private long playingSince;
     private long seekOnStart;
-    private h callBack;
-    private d_2 progressListener;
+    private VideoAllCallBack callBack;
+    private GSYVideoProgressListener progressListener;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
             if (progressListener != null) {
-                progressListener.a(0, 0, getCurrentPositionWhenPlaying(), 0);
+                progressListener.onProgress(0, 0, getCurrentPositionWhenPlaying(), 0);
             }
             postDelayed(this, 1000);
         }
@@ -99,34 +99,34 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             return;
         }
         if (callBack != null) {
-            callBack.a(url);
+            callBack.onStartPrepared(url);
         }
         position = seekOnStart;
         seekOnStart = 0;
         play();
         if (callBack != null) {
-            callBack.b(url);
+            callBack.onPrepared(url);
         }
     }
 
     private void clickStartIcon() {
         if (url == null || url.isEmpty()) {
             if (callBack != null) {
-                callBack.d(url);
+                callBack.onClickStartError(url);
             }
         } else if (state == CURRENT_STATE_PLAYING) {
             onVideoPause();
             if (callBack != null) {
-                callBack.e(url);
+                callBack.onClickStop(url);
             }
         } else if (state == CURRENT_STATE_PAUSE) {
             if (callBack != null) {
-                callBack.g(url);
+                callBack.onClickResume(url);
             }
             onVideoResume();
         } else {
             if (callBack != null) {
-                callBack.c(url);
+                callBack.onClickStartIcon(url);
             }
             startPlayLogic();
         }
@@ -211,11 +211,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         thumb.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setVideoAllCallBack(h callBack) {
+    public void setVideoAllCallBack(VideoAllCallBack callBack) {
         this.callBack = callBack;
     }
 
-    public void setGSYVideoProgressListener(d_2 listener) {
+    public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
         progressListener = listener;
     }
 

@@ -4,6 +4,9 @@ package com.scwang.smartrefresh.layout.api;
 public interface RefreshLayout {
     void finishRefresh(int delayed);
 
-    /** finishLoadmore(int) */
-    void n(int delayed);
+    void finishLoadmore(int delayed);
+
+    void finishRefresh();
+
+    void finishLoadmore();
 }

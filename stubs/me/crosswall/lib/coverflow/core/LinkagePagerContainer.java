@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class LinkagePagerContainer extends FrameLayout {
     private LinkagePager pager;
-    private b_2 pageItemClickListener;
+    private PageItemClickListener pageItemClickListener;
 
     public LinkagePagerContainer(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class LinkagePagerContainer extends FrameLayout {
                     @Override
                     public void onClick(View page) {
                         if (pageItemClickListener != null) {
-                            pageItemClickListener.a(page, positionOf(page));
+                            pageItemClickListener.onItemClick(page, positionOf(page));
                         }
                     }
                 });
@@ -55,7 +55,7 @@ public class LinkagePagerContainer extends FrameLayout {
         return pager;
     }
 
-    public void setPageItemClickListener(b_2 listener) {
+    public void setPageItemClickListener(PageItemClickListener listener) {
         pageItemClickListener = listener;
     }
 }

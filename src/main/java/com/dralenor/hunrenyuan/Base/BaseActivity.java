@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.lang.reflect.Method;
 
@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     private Unbinder unbinder;
-    public d.l.b_2 compositeDisposable;
+    public rx.subscriptions.CompositeSubscription compositeDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // subscription holder is created before initData so subclasses can use it there.
         setContentView(getLayoutId());
         //为了单界面的Rx请求能够整体管理
-        compositeDisposable = new d.l.b_2();
+        compositeDisposable = new rx.subscriptions.CompositeSubscription();
         //初始化ButterKnife---》去除findViewById
         unbinder = ButterKnife.bind(this);
         //用来初始化数据的方法
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
 
-    public d.l.b_2 compositeDisposable;
+    public rx.subscriptions.CompositeSubscription compositeDisposable;
 
     private Unbinder unbinder;
 
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
         // itself.
         View root = inflater.inflate(getLayoutId(), container , false);
         //初始化 Rx管理器
-        compositeDisposable = new d.l.b_2();
+        compositeDisposable = new rx.subscriptions.CompositeSubscription();
         //注册ButterKnife
         unbinder = ButterKnife.bind(this, root);
         //初始化数据

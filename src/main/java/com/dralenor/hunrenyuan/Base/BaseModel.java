@@ -7,13 +7,13 @@ import com.dralenor.hunrenyuan.Http.DataManager;
 public class BaseModel {
     public DataManager dataManager;
     public  Context context;
-    public  d.l.b_2 subscription;
+    public  rx.subscriptions.CompositeSubscription subscription;
 
     /**
      * The subscription holder comes from the calling screen. Each model builds its own
      * DataManager.
      */
-    public BaseModel(Context context, d.l.b_2 subscription) {
+    public BaseModel(Context context, rx.subscriptions.CompositeSubscription subscription) {
         this.context = context;
         this.subscription = subscription;
         //构建DataManager

@@ -6,35 +6,35 @@ import android.graphics.Color;
 
 import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
 import com.dralenor.hunrenyuan.HryHome.Token.TokenRefresher;
-import com.zyao89.view.zloading.e_2;
-
-import d.d.o;
-import d.d_2;
-import d.k_2;
+import com.zyao89.view.zloading.Z_TYPE;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
+
 public class RequestLoader<O> {
-    private d_2<O> observable;
+    private Observable<O> observable;
     private Context context;
-    private com.zyao89.view.zloading.c_2 loadingDialog;
+    private com.zyao89.view.zloading.ZLoadingDialog loadingDialog;
 
     /**
      * The loading dialog exists only when context is non-null; subscribe skips it otherwise.
      */
-    public RequestLoader(Context context, d_2<O> observable) {
+    public RequestLoader(Context context, Observable<O> observable) {
         this.context = context;
         this.observable = observable;
         if (context != null) {
-            loadingDialog = new com.zyao89.view.zloading.c_2(context);//加载动画
+            loadingDialog = new com.zyao89.view.zloading.ZLoadingDialog(context);//加载动画
             loadingDialog
-                    .a(e_2.SINGLE_CIRCLE)
-                    .a(Color.parseColor("#ff5305"))
-                    .a("正在加载中...")
-                    .a(16.0F)
-                    .b(Color.GRAY)
-                    .c(Color.parseColor("#cc111111"));
-            loadingDialog.b();
+                    .setLoadingBuilder(Z_TYPE.SINGLE_CIRCLE)
+                    .setLoadingColor(Color.parseColor("#ff5305"))
+                    .setHintText("正在加载中...")
+                    .setHintTextSize(16.0F)
+                    .setHintTextColor(Color.GRAY)
+                    .setDialogBackgroundColor(Color.parseColor("#cc111111"));
+            loadingDialog.show();
         }
 
     }
@@ -47,26 +47,26 @@ public class RequestLoader<O> {
         // new request that carries the refreshed token. This replaces the observable passed to the
         // constructor. With RetryWithDelay(3, 3000), up to three token failures are retried 3000
         // ms apart, and the fourth reaches the subscriber.
-        observable = d_2.a((Object) null)
-                .n(new o<Object, d_2<O>>() {
+        observable = Observable.just(null)
+                .flatMap(new Func1<Object, Observable<O>>() {
                     @Override
-                    public d_2<O> call(Object ignored) {
+                    public Observable<O> call(Object ignored) {
                         return observableProvider.provide();
                     }
                 })
-                .x(new RetryWithDelay(3, 3000))
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a());
+                .retryWhen(new RetryWithDelay(3, 3000))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         return this;
     }
 
 
-    public k_2 subscribe(final d.e_2<O> subscriber) {
+    public Subscription subscribe(final rx.Observer<O> subscriber) {
         if (loadingDialog != null) {
-            loadingDialog.d();
+            loadingDialog.dismiss();
         }
         return observable
-                .b(new d.e_2<O>() {
+                .subscribe(new rx.Observer<O>() {
                     @Override
                     public void onCompleted() {
                         subscriber.onCompleted();
@@ -111,13 +111,13 @@ public class RequestLoader<O> {
      * 返回 用来声明接口，获得observable对象
      */
     public interface ObservableProvider<O> {
-        d_2<O> provide();
+        Observable<O> provide();
     }
 
     /**
      * 重试容器
      */
-    private class RetryWithDelay implements o<d_2<? extends Throwable>, d_2<?>> {
+    private class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
         /**
          * retryCount is never reset, so the retry budget is shared by every failure this loader
          * sees.
@@ -132,10 +132,10 @@ public class RequestLoader<O> {
         }
 
         @Override
-        public d_2<?> call(d_2<? extends Throwable> attempts) {
-            return attempts.n(new o<Throwable, d_2<?>>() {
+        public Observable<?> call(Observable<? extends Throwable> attempts) {
+            return attempts.flatMap(new Func1<Throwable, Observable<?>>() {
                 @Override
-                public d_2<?> call(Throwable throwable) {
+                public Observable<?> call(Throwable throwable) {
                     // Non-token errors, and any error once maxRetries is passed, are forwarded at
                     // once with no retry.
                     if (++retryCount <= maxRetries) {
@@ -146,11 +146,11 @@ public class RequestLoader<O> {
                             // The token is refreshed before the delayed retry is returned.
                             TokenRefresher tokenRefresher = new TokenRefresher();
                             tokenRefresher.refreshToken();
-                            return d_2.b(
+                            return Observable.timer(
                                     delayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
-                    }return d_2.a(throwable);
+                    }return Observable.error(throwable);
                 }
             });
         }

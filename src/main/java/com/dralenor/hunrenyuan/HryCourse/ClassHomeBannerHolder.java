@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassHomeBean;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.util.CourseTextUtil;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds the views of one banner page. a(Context) overwrites the fields, so each instance serves
  * the page view it last created.
  */
-public class ClassHomeBannerHolder implements com.zhouwei.mzbanner.a.b_2<ClassHomeBean.DataBean> {
+public class ClassHomeBannerHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<ClassHomeBean.DataBean> {
     private ImageView coverImage;
     private ImageView recommendIcon;
     private TextView difficultyText;
@@ -28,7 +28,7 @@ public class ClassHomeBannerHolder implements com.zhouwei.mzbanner.a.b_2<ClassHo
     private TextView priceText;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.app_home_item_overlap_cover, null);
         bindViews(view);
         return view;
@@ -45,8 +45,8 @@ public class ClassHomeBannerHolder implements com.zhouwei.mzbanner.a.b_2<ClassHo
     }
 
     @Override
-    public void a(Context context, int position, ClassHomeBean.DataBean data) {
-        v.a(context).a(data.getImg_rec()).a(r.NO_CACHE, new r[0]).a(s.NO_CACHE, new s[0]).a(coverImage);
+    public void onBind(Context context, int position, ClassHomeBean.DataBean data) {
+        Picasso.with(context).load(data.getImg_rec()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(coverImage);
         difficultyText.setText(CourseTextUtil.getLevelName(data.getDifficulty()));
         titleText.setText(data.getTitle());
 

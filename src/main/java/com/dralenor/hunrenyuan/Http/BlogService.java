@@ -67,7 +67,6 @@ import com.dralenor.hunrenyuan.Bean.Home.updateCommentClickStateBean;
 
 import java.util.ArrayList;
 
-import d.d_2;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -75,17 +74,19 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+import rx.Observable;
+
 public interface BlogService {
 
     //验证码登录
     @POST("login/codeLogin")
     @Headers({"Content-type:application/json"})
-    d_2<CodeLoginBean> getCodeLogin(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<CodeLoginBean> getCodeLogin(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //发表帖子评论
     @POST("Tie/addTieComment")
     @Headers({"Content-type:application/json"})
-    d_2<AddTieCommentBean> getAddTieComment(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<AddTieCommentBean> getAddTieComment(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     /**
      * The reply is read as AllTopicsAndTieNumBean. The request body is sent as application/json
@@ -93,87 +94,87 @@ public interface BlogService {
      */
     @POST("Tie/allTopicsAndTieNum")
     @Headers({"Content-type:application/json"})
-    d_2<AllTopicsAndTieNumBean> getAllTopicsAndTieNum(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<AllTopicsAndTieNumBean> getAllTopicsAndTieNum(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //第三方支付
     @POST("pay/thirdPay")
     @Headers({"Content-type:application/json"})
-    d_2<ThirdPayBean> thirdPay(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ThirdPayBean> thirdPay(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     //删除帖子
     @POST("Tie/deleteTielistByTieId")
     @Headers({"Content-type:application/json"})
-    d_2<DeleteTielistByTieIdBean> getDeleteTielistByTieId(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<DeleteTielistByTieIdBean> getDeleteTielistByTieId(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //忘记密码
     @POST("login/forgetPwd")
     @Headers({"Content-type:application/json"})
-    d_2<ForgetPwdBean> getForgetPwd(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ForgetPwdBean> getForgetPwd(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     /**
      * Unlike most GET calls here it sets no Content-type header. If id is null, the request
      * carries no id parameter.
      */
     @GET("general/getHelp")
-    d_2<GetHelp> getHelp(@Header("Authorization")String Authorization, @Query("id") Integer id);
+    Observable<GetHelp> getHelp(@Header("Authorization")String Authorization, @Query("id") Integer id);
 
     //意见反馈
     @POST("user/insertBack")
     @Headers({"Content-type:application/json"})
-    d_2<InsertBackBean> getInsertBack(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<InsertBackBean> getInsertBack(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @POST("Tie/insertCommentReply")
     @Headers({"Content-type:application/json"})
-    d_2<InsertCommentReplyBean> getInsertCommentReply(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<InsertCommentReplyBean> getInsertCommentReply(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @POST("Tie/insertTieList")
     @Headers({"Content-type:application/json"})
-    d_2<InsertTieListBean> getInsertTieList(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<InsertTieListBean> getInsertTieList(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //举报
     @POST("Tie/insertTieReport")
     @Headers({"Content-type:application/json"})
-    d_2<InsertTieReportBean> getInsertTieReport(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<InsertTieReportBean> getInsertTieReport(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //新增帖子话题
     @POST("Tie/insertTopics")
     @Headers({"Content-type:application/json"})
-    d_2<InsertTopicsBean> getInsertTopics(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<InsertTopicsBean> getInsertTopics(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //赚钱
     @GET("user/getIntegral")
     @Headers({"Content-type:application/json"})
-    d_2<GetIntegralBean> getIntegral(@Header("Authorization") String Authorization);
+    Observable<GetIntegralBean> getIntegral(@Header("Authorization") String Authorization);
 
     //邀请分享
     @GET("user/getInviteShare")
     @Headers({"Content-type:application/json"})
-    d_2<GetInviteShareBean> getInviteShare(@Header("Authorization") String Authorization);
+    Observable<GetInviteShareBean> getInviteShare(@Header("Authorization") String Authorization);
 
     //我的邀请
     @POST("user/listInvite")
     @Headers({"Content-type:application/json"})
-    d_2<ListInviteBean> getListInvite(@Header("Authorization") String Authorization, @Body RequestBody body);
+    Observable<ListInviteBean> getListInvite(@Header("Authorization") String Authorization, @Body RequestBody body);
 
     //积分账单
     @POST("class/listIntegralBill")
     @Headers({"Content-type:application/json"})
-    d_2<ListIntegralBillBean> getListIntegralBill(@Header("Authorization") String Authorization, @Body RequestBody body);
+    Observable<ListIntegralBillBean> getListIntegralBill(@Header("Authorization") String Authorization, @Body RequestBody body);
 
     //积分订单
     @POST("class/listIntegralOrder")
     @Headers({"Content-type:application/json"})
-    d_2<ListIntegralOrderBean> getListIntegralOrder(@Header("Authorization") String Authorization, @Body RequestBody body);
+    Observable<ListIntegralOrderBean> getListIntegralOrder(@Header("Authorization") String Authorization, @Body RequestBody body);
 
     //密码登陆
     @POST("login/phoneLogin")
     @Headers({"Content-type:application/json"})
-    d_2<LoginBean> getPhoneLogin(@Body RequestBody body);
+    Observable<LoginBean> getPhoneLogin(@Body RequestBody body);
 
     //密码注册
     @POST("login/phoneRegist")
     @Headers({"Content-type:application/json"})
-    d_2<PhoneRegistBean> getPhoneRegist(@Body RequestBody body);
+    Observable<PhoneRegistBean> getPhoneRegist(@Body RequestBody body);
 
     /**
      * The parameter is named version, yet its value is sent as the Authorization header, the same
@@ -181,7 +182,7 @@ public interface BlogService {
      */
     @GET("general/getQiNiuToken")
     @Headers({"Content-type:application/json"})
-    d_2<GetQiNiuTokenBean> getQiNiuToken(@Header("Authorization") String version);
+    Observable<GetQiNiuTokenBean> getQiNiuToken(@Header("Authorization") String version);
 
     /**
      * Sends the current Authorization value together with a JSON body. The reply is read as
@@ -189,16 +190,16 @@ public interface BlogService {
      */
     @POST("login/refreshToken")
     @Headers({"Content-type:application/json"})
-    d_2<RefreshTokenBean> getRefreshToken(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<RefreshTokenBean> getRefreshToken(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     //删除评论
     @POST("Tie/removeCommentByCommentId")
     @Headers({"Content-type:application/json"})
-    d_2<RemoveCommentByCommentIdBean> getRemoveCommentByCommentId(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<RemoveCommentByCommentIdBean> getRemoveCommentByCommentId(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @POST("Tie/selectAllKindTieByType")
     @Headers({"Content-type:application/json"})
-    d_2<SelectAllKindTieByTypeBean> getSelectAllKindTieByType(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SelectAllKindTieByTypeBean> getSelectAllKindTieByType(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     /**
      * Posts to selectUserPushTie but parses the reply with the same bean as
@@ -207,35 +208,35 @@ public interface BlogService {
      */
     @POST("Tie/selectUserPushTie")
     @Headers({"Content-type:application/json"})
-    d_2<SelectAllKindTieByTypeBean> getSelectAllKindTieByType2(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SelectAllKindTieByTypeBean> getSelectAllKindTieByType2(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     /**
      * The tie to load is identified inside the JSON body, not by a path or query parameter.
      */
     @POST("Tie/selectTieDetails")
     @Headers({"Content-type:application/json"})
-    d_2<SelectTieDetailsBean> getSelectTieDetails(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SelectTieDetailsBean> getSelectTieDetails(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @POST("Tie/selectTopics")
     @Headers({"Content-type:application/json"})
-    d_2<SelectTopicsBean> getSelectTopics(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SelectTopicsBean> getSelectTopics(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @POST("Tie/selectUnreadCommentContent")
     @Headers({"Content-type:application/json"})
-    d_2<SelectUnreadCommentContentBean> getSelectUnreadCommentContent(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<SelectUnreadCommentContentBean> getSelectUnreadCommentContent(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @POST("Tie/selectUserMessage")
     @Headers({"Content-type:application/json"})
-    d_2<SelectUserMessageBean> getSelectUserMessage(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SelectUserMessageBean> getSelectUserMessage(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     //网络获取验证码
     @GET("login/sendMsg")
-    d_2<SendMsgBean> getSendMsg(@Query("phone") String phone, @Query("verifyType") String verifyType);
+    Observable<SendMsgBean> getSendMsg(@Query("phone") String phone, @Query("verifyType") String verifyType);
 
     //获取用户设置
     @GET("user/getSetInfo")
     @Headers({"Content-type:application/json"})
-    d_2<GetSetInfoBean> getSetInfoBean(@Header("Authorization") String Authorization);
+    Observable<GetSetInfoBean> getSetInfoBean(@Header("Authorization") String Authorization);
 
     /**
      * Like the phone and third-party login and registration calls, this declaration takes no
@@ -243,64 +244,64 @@ public interface BlogService {
      */
     @POST("login/ShanYanLogin")
     @Headers({"Content-type:application/json"})
-    d_2<ShanYanLoginBean> getShanYanLogin(@Body RequestBody body);
+    Observable<ShanYanLoginBean> getShanYanLogin(@Body RequestBody body);
 
     @POST("user/getTeacherIndex")
     @Headers({"Content-type:application/json"})
-    d_2<TeacherInedxBean> getTeacherIndex(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<TeacherInedxBean> getTeacherIndex(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     /**
      * A GET with no body, so the Content-type header goes out as a plain header.
      */
     @GET("user/getTeacherInfo")
     @Headers({"Content-type:application/json"})
-    d_2<GetTeacherInfoBean> getTeacherInfo(@Header("Authorization") String Authorization);
+    Observable<GetTeacherInfoBean> getTeacherInfo(@Header("Authorization") String Authorization);
 
     //申请成为讲师
     @POST("user/teacherJoin")
     @Headers({"Content-type:application/json"})
-    d_2<TeacherJoinBean> getTeacherJoin(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<TeacherJoinBean> getTeacherJoin(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     //第三方登陆
     @POST("login/thirdLogin")
     @Headers({"Content-type:application/json"})
-    d_2<LoginBean> getThirdLogin(@Body RequestBody body);
+    Observable<LoginBean> getThirdLogin(@Body RequestBody body);
 
     //第三方注册
     @POST("login/thirdRegist")
     @Headers({"Content-type:application/json"})
-    d_2<ThirdRegistBean> getThirdRegist(@Body RequestBody body);
+    Observable<ThirdRegistBean> getThirdRegist(@Body RequestBody body);
 
     /**
      * Comments are requested by a tie id carried in the JSON body.
      */
     @POST("Tie/tieCommentByTieID")
     @Headers({"Content-type:application/json"})
-    d_2<TieCommentByTieIDBean> getTieCommentByTieID(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<TieCommentByTieIDBean> getTieCommentByTieID(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     /**
      * The new order status travels in the JSON body. Only the reply type marks this call apart.
      */
     @POST("class/updateOrderStatus")
     @Headers({"Content-type:application/json"})
-    d_2<UpdateOrderStatusBean> getUpdateOrderStatus(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<UpdateOrderStatusBean> getUpdateOrderStatus(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     //更新帖子内容
     @POST("Tie/updateTieList")
     @Headers({"Content-type:application/json"})
-    d_2<UpdateTieListBean> getUpdateTieList(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<UpdateTieListBean> getUpdateTieList(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     // 修改用户信息
     @POST("user/updateUserInfo")
     @Headers({"Content-type:application/json"})
-    d_2<UpdateUserInfoBean> getUpdateUserInfo(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<UpdateUserInfoBean> getUpdateUserInfo(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     /**
      * The return type name starts with a lower-case letter and must match that class exactly.
      */
     @POST("Tie/updateCommentClickState")
     @Headers({"Content-type:application/json"})
-    d_2<updateCommentClickStateBean> getupdateCommentClickState(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<updateCommentClickStateBean> getupdateCommentClickState(@Header("Authorization")String Authorization,@Body RequestBody body);
 
 
 
@@ -310,7 +311,7 @@ public interface BlogService {
      */
     @GET("class/exchangeClass")
     @Headers({"Content-type:application/json"})
-    d_2<BackBooleanBean>exchangeClass(@Header("Authorization")String Authorization,@Query("id") Integer id);
+    Observable<BackBooleanBean>exchangeClass(@Header("Authorization")String Authorization,@Query("id") Integer id);
 
     /**
      * Both id and type travel as query parameters. A null in either one drops that parameter
@@ -318,30 +319,30 @@ public interface BlogService {
      */
     @GET("user/collect")
     @Headers({"Content-type:application/json"})
-    d_2<BackBooleanBean>collect(@Header("Authorization")String Authorization,@Query("id") Integer id,@Query("type")Integer type);
+    Observable<BackBooleanBean>collect(@Header("Authorization")String Authorization,@Query("id") Integer id,@Query("type")Integer type);
 
     /**
      * Sends only the Authorization header. Everything else comes from the path.
      */
     @GET("user/getMyDirect")
     @Headers({"Content-type:application/json"})
-    d_2<MyDirectBean>getMyDirect(@Header("Authorization")String Authorization);
+    Observable<MyDirectBean>getMyDirect(@Header("Authorization")String Authorization);
 
     /**
      * Also sets no Content-type header. If type is null, the type parameter is omitted from the
      * URL.
      */
     @GET("general/listBanner")
-    d_2<BannerBean> getListBanner(@Header("Authorization")String Authorization,@Query("type")Integer type);
+    Observable<BannerBean> getListBanner(@Header("Authorization")String Authorization,@Query("type")Integer type);
 
 
     @POST("user/listQuestions")
     @Headers({"Content-type:application/json"})
-    d_2<QuestionsBean> getListQuestions(@Header("Authorization")String Authorization,@Query("ids")ArrayList<Integer> ids);
+    Observable<QuestionsBean> getListQuestions(@Header("Authorization")String Authorization,@Query("ids")ArrayList<Integer> ids);
 
     @POST("user/submitAnswer")
     @Headers({"Content-type:application/json"})
-    d_2<BackBooleanBean> submitAnswer(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<BackBooleanBean> submitAnswer(@Header("Authorization")String Authorization,@Body RequestBody body);
 
 
 
@@ -350,46 +351,46 @@ public interface BlogService {
      */
     @GET("general/listTypes")
     @Headers({"Content-type:application/json"})
-    d_2<TypesBean> getListTypes(@Header("Authorization")String Authorization,@Query("pid")Integer pid);
+    Observable<TypesBean> getListTypes(@Header("Authorization")String Authorization,@Query("pid")Integer pid);
 
     @Headers({"Content-type:application/json"})
     @POST("user/listRecTeachers")
-    d_2<TeacherListBean> getListRecTeachers(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<TeacherListBean> getListRecTeachers(@Header("Authorization")String Authorization,@Body RequestBody body);
 
 
     @Headers({"Content-type:application/json"})
     @POST("user/chooseDirection")
-    d_2<BackBooleanBean> chooseDirection(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<BackBooleanBean> chooseDirection(@Header("Authorization")String Authorization,@Body RequestBody body);
 
 
     @Headers({"Content-type:application/json"})
     @POST("user/listClass")
-    d_2<ClassHomeBean> getUserListClass(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ClassHomeBean> getUserListClass(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("user/listCollectClass")
-    d_2<ListCollectClassBean> getListCollectClass(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ListCollectClassBean> getListCollectClass(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("user/listCollectTeacher")
-    d_2<ListCollectTeacherBean> getListCollectTeacher(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ListCollectTeacherBean> getListCollectTeacher(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("class/listClass")
-    d_2<ClassBean> getListClass(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ClassBean> getListClass(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("class/getClassDetail")
-    d_2<ClassDetailBean> getClassDetail(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ClassDetailBean> getClassDetail(@Header("Authorization")String Authorization,@Body RequestBody body);
 
 
     @Headers({"Content-type:application/json"})
     @POST("class/listComment")
-    d_2<CommentListBean> getListComment(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<CommentListBean> getListComment(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("class/insertComment")
-    d_2<BackBooleanBean> insertComment(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<BackBooleanBean> insertComment(@Header("Authorization")String Authorization,@Body RequestBody body);
 
 
 
@@ -400,7 +401,7 @@ public interface BlogService {
      */
     @GET("user/listHisQuery")
     @Headers({"Content-type:application/json"})
-    d_2<SearchItemBean>getListHisQuery(@Header("Authorization")String Authorization);
+    Observable<SearchItemBean>getListHisQuery(@Header("Authorization")String Authorization);
 
 
     /**
@@ -408,7 +409,7 @@ public interface BlogService {
      */
     @GET("user/listHotQuery")
     @Headers({"Content-type:application/json"})
-    d_2<SearchItemBean>getListHotQuery(@Header("Authorization")String Authorization);
+    Observable<SearchItemBean>getListHotQuery(@Header("Authorization")String Authorization);
 
 
     /**
@@ -417,25 +418,25 @@ public interface BlogService {
      */
     @GET("user/clearHisQuery")
     @Headers({"Content-type:application/json"})
-    d_2<BackBooleanBean>clearHisQuery(@Header("Authorization")String Authorization);
+    Observable<BackBooleanBean>clearHisQuery(@Header("Authorization")String Authorization);
 
     @Headers({"Content-type:application/json"})
     @POST("Tie/searchTieByKeyWord")
-    d_2<SearchPostResultBean> searchTieByKeyWord(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SearchPostResultBean> searchTieByKeyWord(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("class/listOrderCoupon")
-    d_2<CouponListBean> getListOrderCoupon(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<CouponListBean> getListOrderCoupon(@Header("Authorization")String Authorization, @Body RequestBody body);
 
 
     @Headers({"Content-type:application/json"})
     @POST("class/listOrderIntegral")
-    d_2<OrderIntegralBean> getListOrderIntegral(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<OrderIntegralBean> getListOrderIntegral(@Header("Authorization")String Authorization, @Body RequestBody body);
 
 
     @Headers({"Content-type:application/json"})
     @POST("class/insertOrder")
-    d_2<InsertOrderBean> insertOrder(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<InsertOrderBean> insertOrder(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     /**
      * The order is chosen only by the id query parameter. If id is null, the request is sent
@@ -443,33 +444,33 @@ public interface BlogService {
      */
     @GET("class/getOrder")
     @Headers({"Content-type:application/json"})
-    d_2<GetOrderBean>getOrderBean(@Header("Authorization")String Authorization,@Query("id") Integer id);
+    Observable<GetOrderBean>getOrderBean(@Header("Authorization")String Authorization,@Query("id") Integer id);
 
     @Headers({"Content-type:application/json"})
     @POST("class/getOrderPage")
-    d_2<OrderBean> getOrderPage(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<OrderBean> getOrderPage(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("user/insertDeviceApply")
-    d_2<BackBooleanBean> insertDeviceApply(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<BackBooleanBean> insertDeviceApply(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("user/listCoupon")
-    d_2<ListCouponBean> getListCoupon(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<ListCouponBean> getListCoupon(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("class/listOrder")
-    d_2<ListOrderBean> getListOrder(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<ListOrderBean> getListOrder(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("class/endLearn")
-    d_2<BackBooleanBean> endLearn(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<BackBooleanBean> endLearn(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("general/listHelps")
-    d_2<ListHelpsBean> getListHelps(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<ListHelpsBean> getListHelps(@Header("Authorization")String Authorization,@Body RequestBody body);
 
     @Headers({"Content-type:application/json"})
     @POST("user/getLearnCenter")
-    d_2<LearnCenterBean> getLearnCenter(@Header("Authorization")String Authorization,@Body RequestBody body);
+    Observable<LearnCenterBean> getLearnCenter(@Header("Authorization")String Authorization,@Body RequestBody body);
 }

@@ -1,9 +1,7 @@
 package com.dralenor.hunrenyuan.Http;
 
-import b.ac;
-import b.w;
+import com.alibaba.fastjson.JSON;
 
-import com.a.a.a_2;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BannerBean;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassBean;
@@ -68,9 +66,12 @@ import com.dralenor.hunrenyuan.Bean.Home.UpdateUserInfoBean;
 import com.dralenor.hunrenyuan.Bean.Home.updateCommentClickStateBean;
 import com.dralenor.hunrenyuan.Constants;
 
-import d.d_2;
-
 import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.Observable;
 
 /**
  * Thin wrapper over the BlogService calls. Each method builds a new HttpData, and with it a new
@@ -84,10 +85,10 @@ public class DataManager {
      * method taking an Object sends it this way, so the field names of o become the JSON keys the
      * server sees. o is not checked here.
      */
-    private ac getPostJsonData(Object o){
-        return ac.
+    private RequestBody getPostJsonData(Object o){
+        return RequestBody.
 
-                create(w.a("application/json"), a_2.toJSONString(o));
+                create(MediaType.parse("application/json"), JSON.toJSONString(o));
     }
 
 
@@ -97,7 +98,7 @@ public class DataManager {
      * any request is built. No stored token is passed, as with the other sign-in and register
      * calls.
      */
-    public d_2<LoginBean> getLogin(Integer loginType, Object o){
+    public Observable<LoginBean> getLogin(Integer loginType, Object o){
         if (loginType == 1) return new HttpData().getService().getThirdLogin(getPostJsonData(o));
         return new HttpData().getService().getPhoneLogin(getPostJsonData(o));
     }
@@ -107,7 +108,7 @@ public class DataManager {
      * Phone number and country code are passed as two separate values, not as a JSON body, and no
      * token is passed.
      */
-    public d_2<SendMsgBean> getSendMsg(String phoneNumber,String countryCode){
+    public Observable<SendMsgBean> getSendMsg(String phoneNumber,String countryCode){
         return new HttpData().getService().getSendMsg(phoneNumber,countryCode);
     }
 
@@ -115,14 +116,14 @@ public class DataManager {
     /**
      * Registration sends only the JSON body; no stored token is passed.
      */
-    public d_2<PhoneRegistBean> getPhoneRegist(Object o){
+    public Observable<PhoneRegistBean> getPhoneRegist(Object o){
         return new HttpData().getService().getPhoneRegist(getPostJsonData(o));
     }
 
     /**
      * Sends only the JSON body, without the stored token.
      */
-    public d_2<ThirdRegistBean> getThirdRegist(Object o){
+    public Observable<ThirdRegistBean> getThirdRegist(Object o){
         return new HttpData().getService().getThirdRegist(getPostJsonData(o));
     }
 
@@ -131,7 +132,7 @@ public class DataManager {
      * null test comes first so the comparisons with 7 and 8, which unbox kind, never see null;
      * moving it later would throw on null. kind itself is not sent, only the body.
      */
-    public d_2<SelectAllKindTieByTypeBean> getSelectAllKindTieByType(Integer kind,Object o){
+    public Observable<SelectAllKindTieByTypeBean> getSelectAllKindTieByType(Integer kind,Object o){
         if (kind==null||kind==7||kind==8){
             return new HttpData().getService().getSelectAllKindTieByType2(Constants.getConstants().getToken(),getPostJsonData(o));
         }else {
@@ -139,76 +140,76 @@ public class DataManager {
         }
     }
 
-    public d_2<AllTopicsAndTieNumBean> getAllTopicsAndTieNum(Object o){return new HttpData().getService().getAllTopicsAndTieNum(Constants.getConstants().getToken(),getPostJsonData(o));}
+    public Observable<AllTopicsAndTieNumBean> getAllTopicsAndTieNum(Object o){return new HttpData().getService().getAllTopicsAndTieNum(Constants.getConstants().getToken(),getPostJsonData(o));}
 
-    public d_2<SelectTieDetailsBean> getSelectTieDetails(Object o){return new HttpData().getService().getSelectTieDetails(Constants.getConstants().getToken(),getPostJsonData(o));}
+    public Observable<SelectTieDetailsBean> getSelectTieDetails(Object o){return new HttpData().getService().getSelectTieDetails(Constants.getConstants().getToken(),getPostJsonData(o));}
 
-    public d_2<UpdateTieListBean> getUpdateTieList(Object o){
+    public Observable<UpdateTieListBean> getUpdateTieList(Object o){
         return new HttpData().getService().getUpdateTieList(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<ListOrderBean> getListOrder(Object o){return new HttpData().getService().getListOrder(Constants.getConstants().getToken(),getPostJsonData(o));}
+    public Observable<ListOrderBean> getListOrder(Object o){return new HttpData().getService().getListOrder(Constants.getConstants().getToken(),getPostJsonData(o));}
 
     /**
      * orderId is passed as a value rather than a JSON body; a null Integer is handed on unchanged.
      */
-    public d_2<GetOrderBean> getOrderBean(Integer orderId){return new HttpData().getService().getOrderBean(Constants.getConstants().getToken(),orderId);}
+    public Observable<GetOrderBean> getOrderBean(Integer orderId){return new HttpData().getService().getOrderBean(Constants.getConstants().getToken(),orderId);}
 
 
 
-    public d_2<UpdateOrderStatusBean> getUpdateOrderStatus(Object o){return new HttpData().getService().getUpdateOrderStatus(Constants.getConstants().getToken(),getPostJsonData(o));}
+    public Observable<UpdateOrderStatusBean> getUpdateOrderStatus(Object o){return new HttpData().getService().getUpdateOrderStatus(Constants.getConstants().getToken(),getPostJsonData(o));}
 
     /**
      * kind is passed as a value, not inside a body.
      */
-    public d_2<BannerBean> getListBanner(Integer kind){
+    public Observable<BannerBean> getListBanner(Integer kind){
         return new HttpData().getService().getListBanner(Constants.getConstants().getToken(),kind);
     }
 
-    public d_2<ClassHomeBean> getUserListClass(Object o){
+    public Observable<ClassHomeBean> getUserListClass(Object o){
         return new HttpData().getService().getUserListClass(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<TeacherListBean> getListRecTeachers(Object o){
+    public Observable<TeacherListBean> getListRecTeachers(Object o){
         return new HttpData().getService().getListRecTeachers(Constants.getConstants().getToken(),getPostJsonData(o));
     }
     /**
      * Calls with no parameters send the stored token only.
      */
-    public d_2<MyDirectBean> getMyDirect(){
+    public Observable<MyDirectBean> getMyDirect(){
         return new HttpData().getService().getMyDirect(Constants.getConstants().getToken());
     }
     /**
      * typesId goes as a value; no body is built.
      */
-    public d_2<TypesBean> getListTypes(Integer typesId){
+    public Observable<TypesBean> getListTypes(Integer typesId){
         return new HttpData().getService().getListTypes(Constants.getConstants().getToken(),typesId);
     }
-    public d_2<ClassBean> getListClass(Object o){
+    public Observable<ClassBean> getListClass(Object o){
         return new HttpData().getService().getListClass(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<ClassDetailBean> getClassDetail(Object o){
+    public Observable<ClassDetailBean> getClassDetail(Object o){
         return new HttpData().getService().getClassDetail(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<ListInviteBean> getListInvite(Object o){
+    public Observable<ListInviteBean> getListInvite(Object o){
         return new HttpData().getService().getListInvite(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<GetSetInfoBean> getSetInfoBean(){
+    public Observable<GetSetInfoBean> getSetInfoBean(){
         return new HttpData().getService().getSetInfoBean(Constants.getConstants().getToken());
     }
 
-    public d_2<ListCouponBean> getListCoupon(Object o){
+    public Observable<ListCouponBean> getListCoupon(Object o){
         return new HttpData().getService().getListCoupon(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<GetIntegralBean> getIntegral(){
+    public Observable<GetIntegralBean> getIntegral(){
         return new HttpData().getService().getIntegral(Constants.getConstants().getToken());
     }
-    public d_2<ListIntegralBillBean> getListIntegralBill(Object o){
+    public Observable<ListIntegralBillBean> getListIntegralBill(Object o){
         return new HttpData().getService().getListIntegralBill(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<ListCollectClassBean> getListCollectClass(Object o){
+    public Observable<ListCollectClassBean> getListCollectClass(Object o){
         return new HttpData().getService().getListCollectClass(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
@@ -216,33 +217,33 @@ public class DataManager {
      * One call covers both class and teacher ids; sign and the id are passed on as plain ints
      * without any check here.
      */
-    public d_2<BackBooleanBean> collect(int sign,int classOrTeacherId){
+    public Observable<BackBooleanBean> collect(int sign,int classOrTeacherId){
         return new HttpData().getService().collect(Constants.getConstants().getToken(),sign,classOrTeacherId);
     }
-    public d_2<CommentListBean> getListComment(Object o){
+    public Observable<CommentListBean> getListComment(Object o){
         return new HttpData().getService().getListComment(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<BackBooleanBean> insertComment(Object o){
+    public Observable<BackBooleanBean> insertComment(Object o){
         return new HttpData().getService().insertComment(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<TeacherInedxBean> getTeacherIndex(Object o){
+    public Observable<TeacherInedxBean> getTeacherIndex(Object o){
         return new HttpData().getService().getTeacherIndex(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<OrderBean> getOrderPage(Object o){
+    public Observable<OrderBean> getOrderPage(Object o){
         return new HttpData().getService().getOrderPage(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<OrderIntegralBean> getListOrderIntegral(Object o){
+    public Observable<OrderIntegralBean> getListOrderIntegral(Object o){
         return new HttpData().getService().getListOrderIntegral(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<LearnCenterBean> getLearnCenter(Object o){
+    public Observable<LearnCenterBean> getLearnCenter(Object o){
         return new HttpData().getService().getLearnCenter(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<BackBooleanBean> chooseDirection(Object o){
+    public Observable<BackBooleanBean> chooseDirection(Object o){
         return new HttpData().getService().chooseDirection(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
@@ -251,52 +252,52 @@ public class DataManager {
      * The id list is handed to the service as it is, not serialized through getPostJsonData; an
      * empty list is passed on as well.
      */
-    public d_2<QuestionsBean> getListQuestions (ArrayList<Integer> relationIds){
+    public Observable<QuestionsBean> getListQuestions (ArrayList<Integer> relationIds){
         return new HttpData().getService().getListQuestions(Constants.getConstants().getToken(),relationIds);
     }
 
-    public d_2<BackBooleanBean> submitAnswer(Object o){
+    public Observable<BackBooleanBean> submitAnswer(Object o){
         return new HttpData().getService().submitAnswer(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
 
-    public d_2<ListCollectTeacherBean> getListCollectTeacher(Object o){
+    public Observable<ListCollectTeacherBean> getListCollectTeacher(Object o){
         return new HttpData().getService().getListCollectTeacher(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<ListHelpsBean> getListHelps(Object o){
+    public Observable<ListHelpsBean> getListHelps(Object o){
         return new HttpData().getService().getListHelps(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
     /**
      * helpId is passed as a value, as in getOrderBean.
      */
-    public d_2<GetHelp> getHelp(Integer helpId){
+    public Observable<GetHelp> getHelp(Integer helpId){
         return new HttpData().getService().getHelp(Constants.getConstants().getToken(),helpId);
     }
-    public d_2<InsertBackBean> getInsertBack(Object o){
+    public Observable<InsertBackBean> getInsertBack(Object o){
         return new HttpData().getService().getInsertBack(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<ListIntegralOrderBean> getListIntegralOrder(Object o){
+    public Observable<ListIntegralOrderBean> getListIntegralOrder(Object o){
         return new HttpData().getService().getListIntegralOrder(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<GetTeacherInfoBean> getTeacherInfo(){
+    public Observable<GetTeacherInfoBean> getTeacherInfo(){
         return new HttpData().getService().getTeacherInfo(Constants.getConstants().getToken());
     }
 
-    public d_2<TeacherJoinBean> getTeacherJoin(Object o){
+    public Observable<TeacherJoinBean> getTeacherJoin(Object o){
         return new HttpData().getService().getTeacherJoin(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<SearchItemBean> getListHisQuery(){return new HttpData().getService().getListHisQuery(Constants.getConstants().getToken());}
+    public Observable<SearchItemBean> getListHisQuery(){return new HttpData().getService().getListHisQuery(Constants.getConstants().getToken());}
 
-    public d_2<SearchItemBean> getListHotQuery(){return new HttpData().getService().getListHotQuery(Constants.getConstants().getToken());}
+    public Observable<SearchItemBean> getListHotQuery(){return new HttpData().getService().getListHotQuery(Constants.getConstants().getToken());}
 
-    public d_2<BackBooleanBean> clearHisQuery(){return new HttpData().getService().clearHisQuery(Constants.getConstants().getToken());}
+    public Observable<BackBooleanBean> clearHisQuery(){return new HttpData().getService().clearHisQuery(Constants.getConstants().getToken());}
 
-    public d_2<GetQiNiuTokenBean> getQiNiuToken(){return new HttpData().getService().getQiNiuToken(Constants.getConstants().getToken());}
+    public Observable<GetQiNiuTokenBean> getQiNiuToken(){return new HttpData().getService().getQiNiuToken(Constants.getConstants().getToken());}
 
-    public d_2<UpdateUserInfoBean> getUpdateUserInfo(Object o){
+    public Observable<UpdateUserInfoBean> getUpdateUserInfo(Object o){
         return new HttpData().getService().getUpdateUserInfo(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
@@ -305,90 +306,90 @@ public class DataManager {
      * call time, calls built after Constants holds the new token use it; calls already built keep
      * the old one.
      */
-    public d_2<RefreshTokenBean> getRefreshToken(Object o){
+    public Observable<RefreshTokenBean> getRefreshToken(Object o){
         return new HttpData().getService().getRefreshToken(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<DeleteTielistByTieIdBean> getDeleteTielistByTieId(Object o){
+    public Observable<DeleteTielistByTieIdBean> getDeleteTielistByTieId(Object o){
         return new HttpData().getService().getDeleteTielistByTieId(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<InsertTieListBean> getInsertTieList(Object o){
+    public Observable<InsertTieListBean> getInsertTieList(Object o){
         return new HttpData().getService().getInsertTieList(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<SelectTopicsBean> getSelectTopics(Object o){
+    public Observable<SelectTopicsBean> getSelectTopics(Object o){
         return new HttpData().getService().getSelectTopics(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<InsertTopicsBean> getInsertTopics(Object o){
+    public Observable<InsertTopicsBean> getInsertTopics(Object o){
         return new HttpData().getService().getInsertTopics(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<SearchPostResultBean> searchTieByKeyWord(Object o){
+    public Observable<SearchPostResultBean> searchTieByKeyWord(Object o){
         return new HttpData().getService().searchTieByKeyWord(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<BackBooleanBean> insertDeviceApply(Object o){
+    public Observable<BackBooleanBean> insertDeviceApply(Object o){
         return new HttpData().getService().insertDeviceApply(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<CouponListBean> getListOrderCoupon(Object o){
+    public Observable<CouponListBean> getListOrderCoupon(Object o){
         return new HttpData().getService().getListOrderCoupon(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
     /**
      * Nothing here ties insertOrder to thirdPay; each builds its own request.
      */
-    public d_2<InsertOrderBean> insertOrder(Object o){
+    public Observable<InsertOrderBean> insertOrder(Object o){
         return new HttpData().getService().insertOrder(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<ThirdPayBean> thirdPay(Object o){
+    public Observable<ThirdPayBean> thirdPay(Object o){
         return new HttpData().getService().thirdPay(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
     /**
      * classId goes as a plain int, not in a body.
      */
-    public d_2<BackBooleanBean> exchangeClass(int classId){
+    public Observable<BackBooleanBean> exchangeClass(int classId){
         return new HttpData().getService().exchangeClass(Constants.getConstants().getToken(),classId);
     }
 
-    public d_2<BackBooleanBean> endLearn(Object o){
+    public Observable<BackBooleanBean> endLearn(Object o){
         return new HttpData().getService().endLearn(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<InsertTieReportBean> getInsertTieReport(Object o){
+    public Observable<InsertTieReportBean> getInsertTieReport(Object o){
         return new HttpData().getService().getInsertTieReport(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<SelectUserMessageBean> getSelectUserMessage(Object o){
+    public Observable<SelectUserMessageBean> getSelectUserMessage(Object o){
         return new HttpData().getService().getSelectUserMessage(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<SelectUnreadCommentContentBean> getSelectUnreadCommentContent(Object o){
+    public Observable<SelectUnreadCommentContentBean> getSelectUnreadCommentContent(Object o){
         return new HttpData().getService().getSelectUnreadCommentContent(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<updateCommentClickStateBean> getupdateCommentClickState(Object o){
+    public Observable<updateCommentClickStateBean> getupdateCommentClickState(Object o){
         return new HttpData().getService().getupdateCommentClickState(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<AddTieCommentBean> getAddTieComment(Object o){
+    public Observable<AddTieCommentBean> getAddTieComment(Object o){
         return new HttpData().getService().getAddTieComment(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<InsertCommentReplyBean> getInsertCommentReply(Object o){
+    public Observable<InsertCommentReplyBean> getInsertCommentReply(Object o){
         return new HttpData().getService().getInsertCommentReply(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<RemoveCommentByCommentIdBean> getRemoveCommentByCommentId(Object o){
+    public Observable<RemoveCommentByCommentIdBean> getRemoveCommentByCommentId(Object o){
         return new HttpData().getService().getRemoveCommentByCommentId(Constants.getConstants().getToken(),getPostJsonData(o));
     }
-    public d_2<TieCommentByTieIDBean> getTieCommentByTieID(Object o){
+    public Observable<TieCommentByTieIDBean> getTieCommentByTieID(Object o){
         return new HttpData().getService().getTieCommentByTieID(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<GetInviteShareBean> getInviteShare(){
+    public Observable<GetInviteShareBean> getInviteShare(){
         return new HttpData().getService().getInviteShare(Constants.getConstants().getToken());
     }
 
@@ -396,18 +397,18 @@ public class DataManager {
      * Unlike getLogin and getShanYanLogin, password reset and code login pass the stored token.
      * Whatever Constants holds at that moment is sent, even before any sign-in.
      */
-    public d_2<ForgetPwdBean> getForgetPwd(Object o){
+    public Observable<ForgetPwdBean> getForgetPwd(Object o){
         return new HttpData().getService().getForgetPwd(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
-    public d_2<CodeLoginBean> getCodeLogin(Object o){
+    public Observable<CodeLoginBean> getCodeLogin(Object o){
         return new HttpData().getService().getCodeLogin(Constants.getConstants().getToken(),getPostJsonData(o));
     }
 
     /**
      * Sends only the JSON body, without the stored token.
      */
-    public d_2<ShanYanLoginBean> getShanYanLogin(Object o){
+    public Observable<ShanYanLoginBean> getShanYanLogin(Object o){
         return new HttpData().getService().getShanYanLogin(getPostJsonData(o));
     }
 

@@ -1,10 +1,10 @@
 package com.dralenor.hunrenyuan.Http;
 
-import b.y;
-
 import com.dralenor.hunrenyuan.Constants;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -24,12 +24,12 @@ public class HttpData {
 
 
     private Retrofit getRetrofit(){
-        y okHttpClient = new y.a_2()
-                .a(Timeout, TimeUnit.SECONDS)
-                .b(Timeout, TimeUnit.SECONDS)
-                .a(new TokenInterceptor())
-                .c(Timeout, TimeUnit.SECONDS)
-                .c();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(Timeout, TimeUnit.SECONDS)
+                .readTimeout(Timeout, TimeUnit.SECONDS)
+                .addInterceptor(new TokenInterceptor())
+                .writeTimeout(Timeout, TimeUnit.SECONDS)
+                .build();
         return new Retrofit.Builder()
                 .baseUrl(Constants.getConstants().getBaseUrl())
                 .client(okHttpClient)

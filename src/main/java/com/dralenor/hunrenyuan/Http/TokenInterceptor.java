@@ -1,45 +1,44 @@
 package com.dralenor.hunrenyuan.Http;
 
-import b.ad;
-import b.ae;
-import b.t;
-import b.v;
-import b.w;
-
-import c.c_2;
-import c.e;
-
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+
 /**
  * Lets each response through, but first reads its body and throws a RuntimeException when the code
  * field is 10003, 10004 or 10005.
  */
-public class TokenInterceptor implements v {
+public class TokenInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
 
     @Override
-    public ad intercept(v.a_2 chain) throws IOException {
-        ad originalResponse=chain.a(chain.a());
-        ae responseBody=originalResponse.h();
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse=chain.proceed(chain.request());
+        ResponseBody responseBody=originalResponse.body();
         long contentLength = responseBody.contentLength();
         // Bodies with a Content-Encoding other than identity are returned without checking the
         // code.
-        if(!this.bodyEncoded(originalResponse.g())){
-            e source = responseBody.source();
-            source.b(Long.MAX_VALUE);
-            c_2 buffer = source.b();
+        if(!this.bodyEncoded(originalResponse.headers())){
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
 
             Charset charset = UTF8;
-            w contentType = responseBody.contentType();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    charset = contentType.a(UTF8);
+                    charset = contentType.charset(UTF8);
                 } catch (UnsupportedCharsetException e) {
                     // An unknown charset skips the check instead of failing the call.
                     return originalResponse;
@@ -53,7 +52,7 @@ public class TokenInterceptor implements v {
             if (contentLength != 0 ) {
                 data dat;
                 try {
-                    dat = com.a.a.a_2.parseObject(buffer.C().a(charset), data.class);
+                    dat = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), data.class);
                 } catch (RuntimeException e) {
                     // A body that isn't JSON, such as an error page, is returned unchecked.
                     return originalResponse;
@@ -67,23 +66,23 @@ public class TokenInterceptor implements v {
         return originalResponse;
     }
 
-    private boolean bodyEncoded(t headers) {
-        String contentEncoding = headers.a("Content-Encoding");
+    private boolean bodyEncoded(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 
-    static boolean isPlaintext(c_2 buffer) throws EOFException {
+    static boolean isPlaintext(Buffer buffer) throws EOFException {
         try {
-            c_2 prefix = new c_2();
+            Buffer prefix = new Buffer();
             // At most 64 bytes are copied: 200 gives 64, 30 gives 30. The loop then looks at no
             // more than 16 code points of them.
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
-            buffer.a(prefix, 0, byteCount);
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.v();
+                int codePoint = prefix.readUtf8CodePoint();
                 // Any control character other than whitespace marks the body as not text, so it is
                 // returned unchecked.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {

@@ -7,13 +7,13 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.d.b.ah;
+import com.squareup.picasso.Transformation;
 
 /**
  * 将图片处理成模糊状态
  */
 
-public class BlurTransformation implements ah {
+public class BlurTransformation implements Transformation {
 
     /**
      * One RenderScript context is created per instance and reused for every bitmap it blurs.
@@ -24,7 +24,7 @@ public class BlurTransformation implements ah {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         // Create another bitmap that will hold the results of the filter.
         Bitmap blurredBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -46,7 +46,7 @@ public class BlurTransformation implements ah {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "blur";
     }
 }

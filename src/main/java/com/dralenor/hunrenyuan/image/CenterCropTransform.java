@@ -2,16 +2,16 @@ package com.dralenor.hunrenyuan.image;
 
 import android.graphics.Bitmap;
 
-import com.d.b.ah;
+import com.squareup.picasso.Transformation;
 
 /**
  * 裁剪出图片中间的正方形，再交给FillViewTransformation拉伸到imageView的大小
  */
 
-public class CenterCropTransform implements ah {
+public class CenterCropTransform implements Transformation {
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap btm = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
         // A square bitmap comes back as the same instance, which must not be recycled.
@@ -22,7 +22,7 @@ public class CenterCropTransform implements ah {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "centerCrop";
     }
 }

@@ -3,20 +3,20 @@ package com.dralenor.hunrenyuan.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.d.b.ah;
+import com.squareup.picasso.Transformation;
 
 /**
  * 将图片大小适配imageView的大小
  */
 
-public class FillViewTransformation implements ah {
+public class FillViewTransformation implements Transformation {
 
     private ImageView view;
     public FillViewTransformation(ImageView view){
         this.view = view;
     }
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         int width, height;
         width = view.getWidth();
         height = view.getHeight();
@@ -34,7 +34,7 @@ public class FillViewTransformation implements ah {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "";
     }
 }

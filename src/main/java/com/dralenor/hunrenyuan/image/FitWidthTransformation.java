@@ -3,13 +3,13 @@ package com.dralenor.hunrenyuan.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.d.b.ah;
+import com.squareup.picasso.Transformation;
 
 /**
  * 将图片适配宽度
  */
 
-public class FitWidthTransformation implements ah {
+public class FitWidthTransformation implements Transformation {
 
     private ImageView view;
     public FitWidthTransformation(ImageView view){
@@ -20,7 +20,7 @@ public class FitWidthTransformation implements ah {
      * 800 px wide view becomes 800x600. A zero width returns the bitmap unchanged.
      */
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         int width, height;
         width = view.getWidth();
         if(bitmap.getWidth()!=0){
@@ -39,7 +39,7 @@ public class FitWidthTransformation implements ah {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "";
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -32,10 +32,10 @@ public class ImageLoader {
                 if(type==0){
                     String path = (String)source;
                     File file = new File(path);
-                    v.a(context).a("file://"+file).a(r.NO_CACHE).a(s.NO_CACHE).a(new RoundedCornerTransformation(view, radius)).a(view);
+                    Picasso.with(context).load("file://"+file).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).transform(new RoundedCornerTransformation(view, radius)).into(view);
                 }else if(type == 1){
                     String path = (String)source;
-                    v.a(context).a(path).a(r.NO_CACHE).a(s.NO_CACHE).a(new RoundedCornerTransformation(view, radius)).a(view);
+                    Picasso.with(context).load(path).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).transform(new RoundedCornerTransformation(view, radius)).into(view);
                 }else if(type == 2){
                     // A Bitmap source is shown as is, without scaling or rounding.
                     view.setImageBitmap((Bitmap) source);

@@ -11,13 +11,13 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
-import com.d.b.ah;
+import com.squareup.picasso.Transformation;
 
 /**
  * 将图片按imageView宽度缩放并切成圆角
  */
 
-public class RoundedCornerTransformation implements ah {
+public class RoundedCornerTransformation implements Transformation {
 
     private ImageView view;
     private Integer radius;
@@ -29,7 +29,7 @@ public class RoundedCornerTransformation implements ah {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         bitmap = roundBitmap(bitmap);
         return bitmap;
     }
@@ -80,7 +80,7 @@ public class RoundedCornerTransformation implements ah {
     }
 
     @Override
-    public String a() {
+    public String key() {
         // The radius is part of the string, so instances with different radii return different
         // values.
         return "round : radius = " + radius;

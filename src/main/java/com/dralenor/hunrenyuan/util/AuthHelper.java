@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -27,16 +27,16 @@ public class AuthHelper {
      * @param platform 登陆方式，比如微信
      * @param callback 回调函数
      */
-    public void authorize(AppCompatActivity activity, d_2 platform, LoginCallback callback){
+    public void authorize(AppCompatActivity activity, SHARE_MEDIA platform, LoginCallback callback){
         // getPlatformInfo both authorizes and fetches the profile, so onComplete gets all the user
         // fields in one map.
         UMShareAPI.get(activity).getPlatformInfo(activity, platform, new UMAuthListener() {  //授权
             @Override
-            public void onStart(d_2 platform) {
+            public void onStart(SHARE_MEDIA platform) {
                 Log.e(TAG, "onStart授权开始: ");
             }
             @Override
-            public void onComplete(d_2 platform, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
                 String openid = map.get("openid");
                 String unionid = map.get("unionid");
                 String expires_in = map.get("expires_in");
@@ -58,11 +58,11 @@ public class AuthHelper {
             }
 
             @Override
-            public void onError(d_2 platform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
                 Toast.makeText(activity, "授权失败", Toast.LENGTH_LONG).show();
             }
             @Override
-            public void onCancel(d_2 platform, int i) {
+            public void onCancel(SHARE_MEDIA platform, int i) {
                 // The toast uses the passed activity, so that activity must still be valid when
                 // the listener fires.
                 Toast.makeText(activity, "授权取消", Toast.LENGTH_LONG).show();
@@ -76,23 +76,23 @@ public class AuthHelper {
      * @param activity
      * @param platform
      */
-    public void revokeAuth(AppCompatActivity activity, d_2 platform){
+    public void revokeAuth(AppCompatActivity activity, SHARE_MEDIA platform){
         // The outcome of revoking is only logged, and the caller is never notified.
         UMShareAPI.get(activity).deleteOauth(activity, platform, new UMAuthListener() {   //撤销授权
             @Override
-            public void onStart(d_2 platform) {
+            public void onStart(SHARE_MEDIA platform) {
                 Log.e(TAG, "onStart: ");
             }
             @Override
-            public void onComplete(d_2 platform, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
                 Log.e(TAG, "onComplete: ");
             }
             @Override
-            public void onError(d_2 platform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
                 Log.e(TAG, "onError: ");
             }
             @Override
-            public void onCancel(d_2 platform, int i) {
+            public void onCancel(SHARE_MEDIA platform, int i) {
                 Log.e(TAG, "onCancel: ");
             }
         });

@@ -8,7 +8,7 @@ import com.dralenor.hunrenyuan.Bean.CourseBean.HomeDialogConst;
 import com.dralenor.hunrenyuan.HryCourse.Dialog.DeviceErrorDialog;
 import com.dralenor.hunrenyuan.HryCourse.Dialog.DeviceReplaceDialog;
 
-import d.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the device dialog that the device state saved at login calls for. State 0: this is the
@@ -17,7 +17,7 @@ import d.l.b_2;
  * DeviceErrorDialog shows the reason.
  */
 public class DeviceDialogManager {
-    private b_2 host;
+    private CompositeSubscription host;
 
     private DeviceDialogManager() {
     }
@@ -29,7 +29,7 @@ public class DeviceDialogManager {
     /**
      * The subscriptions the dialogs' requests join.
      */
-    public DeviceDialogManager setListener(b_2 host) {
+    public DeviceDialogManager setListener(CompositeSubscription host) {
         this.host = host;
         return this;
     }

@@ -1,6 +1,5 @@
 package com.dralenor.hunrenyuan.util;
 
-import com.qiniu.android.b.h;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -15,15 +14,8 @@ import org.json.JSONObject;
 public class QiniuUploader {
     private String token;
 
-    /**
-     * Callers override one of the two forms, so both default to doing nothing and both are called.
-     */
     public interface UploadCallback {
-        default void onComplete(String key, ResponseInfo info, JSONObject response) {
-        }
-
-        default void onComplete(String key, h info, JSONObject response) {
-        }
+        void onComplete(String key, ResponseInfo info, JSONObject response);
     }
 
     public QiniuUploader(String token) {
@@ -35,7 +27,6 @@ public class QiniuUploader {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 callback.onComplete(key, info, response);
-                callback.onComplete(key, new h(info), response);
             }
         }, null);
     }

@@ -15,7 +15,7 @@ import com.dralenor.hunrenyuan.HryCourse.request.ChooseDirectionRequest;
 
 import java.util.ArrayList;
 
-import d.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 学习档案：关注方向 → 身份 → 答题 → 结果。The directions and identity are saved once the identity
@@ -29,7 +29,7 @@ public class StepDialogFlow {
      */
     private static final int[] IDENTITY_TYPES = new int[]{1, 2, 4};
     private Context context;
-    private b_2 host;
+    private CompositeSubscription host;
     private FragmentManager fragmentManager;
     private StepCallback callback;
 
@@ -48,7 +48,7 @@ public class StepDialogFlow {
     /**
      * The subscriptions the dialogs' requests join.
      */
-    public StepDialogFlow setListener(b_2 host) {
+    public StepDialogFlow setListener(CompositeSubscription host) {
         this.host = host;
         return this;
     }

@@ -11,11 +11,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import rx.Observable;
+import rx.Observer;
 
 import static com.dralenor.hunrenyuan.Host.signIn;
 import static com.dralenor.hunrenyuan.Host.waitFor;
@@ -78,7 +82,7 @@ public class TokenTest {
         });
         server.start();
         try {
-            b.y client = new b.y.a_2().a(new TokenInterceptor()).c();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build();
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             assertEquals(502, client.newCall(new Request.Builder().url(base + "/page").build()).execute().code());
             assertEquals("{\"errMsg\":\"ok\"}", client.newCall(new Request.Builder().url(base + "/nocode").build()).execute().body().string());
@@ -93,7 +97,7 @@ public class TokenTest {
     @Test
     public void aLoaderWithoutAContextReportsAnExpiredTokenAsSignInAgain() {
         String[] error = new String[1];
-        new RequestLoader<Object>(null, d.d_2.a(new Throwable("过期的token"))).subscribe(new d.e_2<Object>() {
+        new RequestLoader<Object>(null, Observable.error(new Throwable("过期的token"))).subscribe(new Observer<Object>() {
             @Override
             public void onCompleted() {
             }

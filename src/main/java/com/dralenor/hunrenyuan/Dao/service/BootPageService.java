@@ -7,17 +7,18 @@ import com.dralenor.hunrenyuan.Dao.DatabaseManager;
 import com.dralenor.hunrenyuan.Dao.entity.BootPage;
 import com.dralenor.hunrenyuan.util.PermissionRequester;
 
-import d.a.b.a_2;
-import d.d_2;
-import d.e_2;
-import d.i.c_2;
-import d.l.b_2;
-
 import java.util.List;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class BootPageService {
 
-    private b_2 subscription;
+    private CompositeSubscription subscription;
 
     /**
      * The permission result is not waited for, and the constructor finishes whatever the user
@@ -26,15 +27,15 @@ public class BootPageService {
     public BootPageService(AppCompatActivity activity) {
         String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
         new PermissionRequester(activity).requestPermissions(permission, null);
-        subscription = new b_2();
+        subscription = new CompositeSubscription();
     }
 
     // Inserts the page when the table is empty, otherwise updates it
     public void save(final BootPage bootPage, final Callback callback) {
         // The choice rests only on whether any row exists, not on the given page. With one or more
         // rows the page is passed to update, so it must match a stored row for anything to change.
-        d_2<List<BootPage>> list = loadAll();
-        subscription.a(list.d(c_2.e()).a(a_2.a()).b(new e_2() {
+        Observable<List<BootPage>> list = loadAll();
+        subscription.add(list.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -42,7 +43,7 @@ public class BootPageService {
             @Override
             public void onError(Throwable e) {
                 // A failed load ends here and the callback is never called.
-                subscription.b();
+                subscription.clear();
             }
 
             @Override
@@ -53,14 +54,14 @@ public class BootPageService {
             public void handleList(List<BootPage> list){
                 // An empty table is the only case that inserts.
                 if(list.size() == 0){
-                    subscription.a(insert2(bootPage).d(c_2.e()).a(a_2.a()).b(new e_2() {
+                    subscription.add(insert2(bootPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.b();
+                            subscription.clear();
                         }
 
                         @Override
@@ -71,19 +72,19 @@ public class BootPageService {
                         // onSaved is reached only from here, after the insert or update yields a
                         // result. Every error path skips it.
                         public void handleSaved(BootPage page){
-                            subscription.b();
+                            subscription.clear();
                             callback.onSaved();
                         }
                     }));
                 }else {
-                    subscription.a(update2(bootPage).d(c_2.e()).a(a_2.a()).b(new e_2() {
+                    subscription.add(update2(bootPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.b();
+                            subscription.clear();
                         }
 
                         @Override
@@ -93,7 +94,7 @@ public class BootPageService {
 
                         // Same completion path as the insert branch: callback only on success.
                         public void handleSaved(BootPage page){
-                            subscription.b();
+                            subscription.clear();
                             callback.onSaved();
                         }
                     }));
@@ -105,16 +106,16 @@ public class BootPageService {
     /**
      * Each call fetches the session from DatabaseManager at call time.
      */
-    public d_2<BootPage> insert2(BootPage bootPage) {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().insert(bootPage));
+    public Observable<BootPage> insert2(BootPage bootPage) {
+        return DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().insert(bootPage);
     }
 
-    public d_2<BootPage> update2(BootPage bootPage) {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().update(bootPage));
+    public Observable<BootPage> update2(BootPage bootPage) {
+        return DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().update(bootPage);
     }
 
-    public d_2<List<BootPage>> loadAll() {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getBootPageDao().queryBuilder().rx().list());
+    public Observable<List<BootPage>> loadAll() {
+        return DatabaseManager.getInstance().getDaoSession().getBootPageDao().queryBuilder().rx().list();
     }
 
     public interface Callback {

@@ -7,24 +7,25 @@ import com.dralenor.hunrenyuan.Dao.DatabaseManager;
 import com.dralenor.hunrenyuan.Dao.entity.User;
 import com.dralenor.hunrenyuan.util.PermissionRequester;
 
-import d.a.b.a_2;
-import d.d_2;
-import d.e_2;
-import d.i.c_2;
-import d.l.b_2;
-
 import java.util.List;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class UserService {
 
-    private b_2 subscription;
+    private CompositeSubscription subscription;
 
     public UserService(AppCompatActivity activity) {
         String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The permission result is not waited for, and the constructor finishes whatever the user
         // answers.
         new PermissionRequester(activity).requestPermissions(permission, null);
-        subscription = new b_2();
+        subscription = new CompositeSubscription();
     }
 
     // Inserts the user when the table is empty, otherwise updates it
@@ -32,8 +33,8 @@ public class UserService {
         // The choice rests only on whether any user row exists, not on the given user. With one or
         // more rows the user is passed to update, so it must match a stored row for anything to
         // change.
-        d_2<List<User>> list = loadAll();
-        subscription.a(list.d(c_2.e()).a(a_2.a()).b(new e_2() {
+        Observable<List<User>> list = loadAll();
+        subscription.add(list.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -41,7 +42,7 @@ public class UserService {
             @Override
             public void onError(Throwable e) {
                 // A failed load ends here and the callback is never called.
-                subscription.b();
+                subscription.clear();
             }
 
             @Override
@@ -52,14 +53,14 @@ public class UserService {
             public void handleList(List<User> list){
                 // An empty table is the only case that inserts.
                 if(list.size() == 0){
-                    subscription.a(insert3(user).d(c_2.e()).a(a_2.a()).b(new e_2() {
+                    subscription.add(insert3(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.b();
+                            subscription.clear();
                         }
 
                         @Override
@@ -70,12 +71,12 @@ public class UserService {
                         // onSaved is reached only from here, after the insert or update yields a
                         // result. Every error path skips it.
                         public void handleSaved(User savedItem){
-                            subscription.b();
+                            subscription.clear();
                             callback.onSaved();
                         }
                     }));
                 }else {
-                    subscription.a(update3(user).d(c_2.e()).a(a_2.a()).b(new e_2() {
+                    subscription.add(update3(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                         @Override
                         public void onCompleted() {
@@ -83,7 +84,7 @@ public class UserService {
 
                         @Override
                         public void onError(Throwable e) {
-                            subscription.b();
+                            subscription.clear();
                         }
 
                         @Override
@@ -92,7 +93,7 @@ public class UserService {
                         }
 
                         public void handleSaved(User savedItem){
-                            subscription.b();
+                            subscription.clear();
                             callback.onSaved();
                         }
                     }));
@@ -105,37 +106,37 @@ public class UserService {
      * A null or empty list never reaches the DAO. The caller instead gets a value built from a
      * Throwable and must handle that failure.
      */
-    public static d_2<Iterable<User>> insertAll(List<User> list) {
+    public static Observable<Iterable<User>> insertAll(List<User> list) {
         if(list != null && list.size() >0) {
             // insertInTx writes the whole list in one transaction, so either every user is stored
             // or none is.
-            return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insertInTx(list));
+            return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insertInTx(list);
         }else {
-            return d_2.a(new Throwable("null"));
+            return Observable.error(new Throwable("null"));
         }
     }
 
-    public d_2<User> insert3(User user) {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insert(user));
+    public Observable<User> insert3(User user) {
+        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insert(user);
     }
 
-    public d_2<User> update3(User user) {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().update(user));
+    public Observable<User> update3(User user) {
+        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().update(user);
     }
 
-    public d_2<Void> delete2(User user) {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().delete(user));
+    public Observable<Void> delete2(User user) {
+        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().delete(user);
     }
 
     /**
      * Removes every User row, not only the one used by save.
      */
-    public d_2<Void> deleteAll2() {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().rx().deleteAll());
+    public Observable<Void> deleteAll2() {
+        return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().deleteAll();
     }
 
-    public d_2<List<User>> loadAll() {
-        return new d_2<>(DatabaseManager.getInstance().getDaoSession().getUserDao().queryBuilder().rx().list());
+    public Observable<List<User>> loadAll() {
+        return DatabaseManager.getInstance().getDaoSession().getUserDao().queryBuilder().rx().list();
     }
 
     public interface Callback {

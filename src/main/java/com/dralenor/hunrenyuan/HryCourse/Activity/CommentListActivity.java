@@ -15,9 +15,9 @@ import com.dralenor.hunrenyuan.HryCourse.Adapters.CommentAdapter;
 import com.dralenor.hunrenyuan.HryCourse.request.CommentListPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged comment list for one item. The course id and product type arrive as intent extras and are
@@ -102,24 +102,24 @@ public class CommentListActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1.
                 pageIndex = 1;
                 loadComments();
-                refreshLayout.o(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting. An empty result undoes this in
                 // loadComments.
                 pageIndex++;
                 loadComments();
-                refreshLayout.n(2000);
+                refreshLayout.finishLoadmore(2000);
             }
         });
     }

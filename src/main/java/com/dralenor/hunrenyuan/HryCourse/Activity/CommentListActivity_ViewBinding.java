@@ -7,8 +7,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,15 +34,15 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = e.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    target.smartRefreshLayout = e.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.tv_comment_num = e.b(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
-    target.listview = e.b(source, R.id.listview, "field 'listview'", ListView.class);
-    view = e.a(source, R.id.left_button, "method 'LButtonClick'");
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tv_comment_num = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'LButtonClick'");
     leftButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.LButtonClick();
       }
     });

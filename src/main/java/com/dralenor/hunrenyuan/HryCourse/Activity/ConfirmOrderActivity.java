@@ -12,9 +12,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.CourseBean.InsertOrderBean;
@@ -30,6 +27,9 @@ import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.dralenor.hunrenyuan.util.PayRunner;
 import com.dralenor.hunrenyuan.util.WeChatPay;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -148,10 +148,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             orderInfoRequest.setSectionId(sectionId);
         }
         /*课程图片*/
-        v.a(this).a(imagePath)
-                .a(r.NO_CACHE, new r[0]).a(s.NO_CACHE, new s[0]).b()
-                .a(new FillViewTransformation(iv_course_cover))
-                .a(iv_course_cover);
+        Picasso.with(this).load(imagePath)
+                .memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).fit()
+                .transform(new FillViewTransformation(iv_course_cover))
+                .into(iv_course_cover);
         /*课程名称*/
         tv_course_name.setText(courseName);
 

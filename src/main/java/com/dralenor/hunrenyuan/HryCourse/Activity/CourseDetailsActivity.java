@@ -20,9 +20,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.flyco.tablayout.CommonTabLayout;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
@@ -43,8 +40,11 @@ import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;
 import com.dralenor.hunrenyuan.util.CourseTextUtil;
 import com.dralenor.hunrenyuan.util.DateFormatter;
 import com.dralenor.hunrenyuan.util.HtmlImageUtil;
-import com.shuyu.gsyvideoplayer.c.d_2;
-import com.shuyu.gsyvideoplayer.c.h;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,115 +225,116 @@ public class CourseDetailsActivity extends BaseActivity {
         standardGSYVideoPlayer.getBackButton().setVisibility(View.GONE);
         standardGSYVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         standardGSYVideoPlayer.startPlayLogic();
-        standardGSYVideoPlayer.setGSYVideoProgressListener(new d_2() {
+        standardGSYVideoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(int progress, int secProgress, int currentPosition, int duration) {
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 //试看五分钟后暂停
                 if (isTrial && currentPosition >= 300000)
                     standardGSYVideoPlayer.onVideoPause();
             }
         });
         //记录播放开始时间,并在暂停时累计学习时长
-        standardGSYVideoPlayer.setVideoAllCallBack(new h() {
+        standardGSYVideoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
-            public void a(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
             }
 
             @Override
-            public void b(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 System.out.println(url);
             }
 
             @Override
-            public void c(String url, Object... objects) {
-                // Callbacks c, g and h restart the clock, and callbacks e, f and k add the time
-                // since it last started. Each add must follow a restart, or the same interval is
+            public void onClickStartIcon(String url, Object... objects) {
+                // onClickStartIcon, onClickResume and onClickResumeFullscreen restart the clock, and
+                // onClickStop, onClickStopFullscreen and onAutoComplete add the time since it last
+                // started. Each add must follow a restart, or the same interval is
                 // counted twice.
                 playStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void d(String url, Object... objects) {
+            public void onClickStartError(String url, Object... objects) {
             }
 
             @Override
-            public void e(String url, Object... objects) {
+            public void onClickStop(String url, Object... objects) {
                 studyTime = studyTime + System.currentTimeMillis() - playStartTime;
             }
 
             @Override
-            public void f(String url, Object... objects) {
+            public void onClickStopFullscreen(String url, Object... objects) {
                 studyTime = studyTime + System.currentTimeMillis() - playStartTime;
             }
 
             @Override
-            public void g(String url, Object... objects) {
+            public void onClickResume(String url, Object... objects) {
                 playStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void h(String url, Object... objects) {
+            public void onClickResumeFullscreen(String url, Object... objects) {
                 playStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void i(String url, Object... objects) {
+            public void onClickSeekbar(String url, Object... objects) {
             }
 
             @Override
-            public void j(String url, Object... objects) {
+            public void onClickSeekbarFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void k(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 studyTime = studyTime + System.currentTimeMillis() - playStartTime;
             }
 
             @Override
-            public void l(String url, Object... objects) {
+            public void onEnterFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void m(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void n(String url, Object... objects) {
+            public void onQuitSmallWidget(String url, Object... objects) {
             }
 
             @Override
-            public void o(String url, Object... objects) {
+            public void onEnterSmallWidget(String url, Object... objects) {
             }
 
             @Override
-            public void p(String url, Object... objects) {
+            public void onTouchScreenSeekVolume(String url, Object... objects) {
             }
 
             @Override
-            public void q(String url, Object... objects) {
+            public void onTouchScreenSeekPosition(String url, Object... objects) {
             }
 
             @Override
-            public void r(String url, Object... objects) {
+            public void onTouchScreenSeekLight(String url, Object... objects) {
             }
 
             @Override
-            public void s(String url, Object... objects) {
-
-            }
-
-            @Override
-            public void t(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
 
             }
 
             @Override
-            public void u(String url, Object... objects) {
+            public void onClickStartThumb(String url, Object... objects) {
 
             }
 
             @Override
-            public void v(String url, Object... objects) {
+            public void onClickBlank(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onClickBlankFullscreen(String url, Object... objects) {
 
             }
         });
@@ -402,7 +403,7 @@ public class CourseDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.d_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -418,7 +419,7 @@ public class CourseDetailsActivity extends BaseActivity {
      */
     private void setupTabs(int evaluateCount) {
         tabTitles.clear();
-        ArrayList<com.flyco.tablayout.a.a_2> emptyTab = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> emptyTab = new ArrayList<>();
         tabTitles.add("简介");
         tabTitles.add("章节");
         // The evaluation count is shown in the tab title, e.g. "评价(12)".
@@ -428,9 +429,9 @@ public class CourseDetailsActivity extends BaseActivity {
         }
         ctl.setTabData(emptyTab);
         //点击标签时滚动到对应的控件
-        ctl.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        ctl.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     // The target is the anchor view's Y offset inside the scrolled content. The
                     // app bar is then collapsed so the header does not cover the anchor.
@@ -444,7 +445,7 @@ public class CourseDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -521,8 +522,8 @@ public class CourseDetailsActivity extends BaseActivity {
         thumbImageView = new ImageView(this);
         // The frame suffix is added straight onto the video URL. This assumes videoUrl has no
         // query string of its own.
-        v.a(this).a(videoUrl + "?vframe/jpg/offset/1").a(r.NO_CACHE)
-                .a(s.NO_CACHE).a(thumbImageView);
+        Picasso.with(this).load(videoUrl + "?vframe/jpg/offset/1").memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE).into(thumbImageView);
         standardGSYVideoPlayer.setThumbImageView(thumbImageView);
         standardGSYVideoPlayer.setUp(section.getUrl(), true, "");
         // Playback resumes from the section's stored progress.
@@ -589,8 +590,8 @@ public class CourseDetailsActivity extends BaseActivity {
         isFollowed = classDetail.getClassInfo().isIsFocus();
         updateFollowButton(classDetail.getClassInfo().isIsFocus());
         if (classDetail.getClassInfo().getHeadimg() != null) {
-            v.a(this).a(classDetail.getClassInfo().getHeadimg()).a(r.NO_CACHE)
-                    .a(s.NO_CACHE).a(civ_teacher);
+            Picasso.with(this).load(classDetail.getClassInfo().getHeadimg()).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE).into(civ_teacher);
         }
         tv_course_name.setText(classDetail.getClassInfo().getTitle());
         tv_studied_number.setText(classDetail.getClassInfo().getSaleNum() + "人已学过");
@@ -603,8 +604,8 @@ public class CourseDetailsActivity extends BaseActivity {
         updateCollectIcon(classDetail.getClassInfo().isIsCollect());
         if (classDetail.getEvaInfo().getEvaCase() != null) {
             comment.setVisibility(View.VISIBLE);
-            v.a(this).a(classDetail.getEvaInfo().getEvaCase().getHeadimg()).a(r.NO_CACHE)
-                    .a(s.NO_CACHE).a(civ_comment_head);
+            Picasso.with(this).load(classDetail.getEvaInfo().getEvaCase().getHeadimg()).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE).into(civ_comment_head);
             tv_comment_name.setText(classDetail.getEvaInfo().getEvaCase().getNickname());
             tv_comment_time.setText(new DateFormatter().formatDate(classDetail.getEvaInfo().getEvaCase().getCreateTime()));
             rbv_comment_score.setSelectedNumber(classDetail.getEvaInfo().getEvaCase().getEva());

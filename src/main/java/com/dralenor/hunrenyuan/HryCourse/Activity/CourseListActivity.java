@@ -22,7 +22,7 @@ import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.util.CourseTextUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -137,14 +137,14 @@ public class CourseListActivity extends BaseActivity {
                 refreshLayout.finishRefresh(2000);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // page is advanced before loading; the callback undoes this if that page comes
                 // back empty.
                 page++;
                 loadCourses();
-                refreshLayout.n(2000);
+                refreshLayout.finishLoadmore(2000);
             }
         });
     }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Full-screen pager over a list of image paths, opened at a chosen position.
@@ -88,7 +88,7 @@ public class LookImageActivity extends BaseActivity {
             View convertView = LayoutInflater.from(LookImageActivity.this)
                     .inflate(R.layout.look_image_item, null);
             ImageView img = (ImageView) convertView.findViewById(R.id.img);
-            v.a(LookImageActivity.this).a(imagePaths[position]).a(img);
+            Picasso.with(LookImageActivity.this).load(imagePaths[position]).into(img);
             container.addView(convertView);
             return convertView;
         }

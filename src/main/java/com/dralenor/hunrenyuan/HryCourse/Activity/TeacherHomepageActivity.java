@@ -17,9 +17,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
@@ -30,6 +27,9 @@ import com.dralenor.hunrenyuan.HryCourse.request.TeacherIndexPresenter;
 import com.dralenor.hunrenyuan.HryHome.Fragment.CommunityFragment.CommunityPostsContentFragment2;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.CircularImageView;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class TeacherHomepageActivity extends BaseActivity {
             @Override
             public void onResult(Object object) {
                 TeacherInedxBean bean=(TeacherInedxBean) object;
-                v.a(TeacherHomepageActivity.this).a(bean.getData().getHeadimg()).a(r.NO_CACHE).a(s.NO_CACHE).a(civ_head);
+                Picasso.with(TeacherHomepageActivity.this).load(bean.getData().getHeadimg()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(civ_head);
                 tv_name.setText(bean.getData().getNickname()
                 );
                 isFollowed = bean.getData().isIsFocus();

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.CourseBean.CommentListBean;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.CircularImageView;
 import com.dralenor.hunrenyuan.View.RatingBarView;
 import com.dralenor.hunrenyuan.util.DateFormatter;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CommentAdapter extends ViewHolderAdapter {
         // The cast holds because createViewHolder only ever returns a CommentViewHolder.
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
         CommentListBean.DataBeanX.DataBean comment = comments.get(position);
-        v.a(context).a(comment.getHeadimg()).a(r.NO_CACHE).a(s.NO_CACHE).a(viewHolder.avatar);
+        Picasso.with(context).load(comment.getHeadimg()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(viewHolder.avatar);
         viewHolder.nameText.setText(comment.getNickname());
         viewHolder.timeText.setText(new DateFormatter().formatDate(comment.getCreateTime()));
         viewHolder.ratingBar.setEnable(false);

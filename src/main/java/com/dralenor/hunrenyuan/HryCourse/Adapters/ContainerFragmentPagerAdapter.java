@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassHomeBean;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -68,8 +68,8 @@ public class ContainerFragmentPagerAdapter extends PagerAdapter {
 
     private void bindData(int position) {
         ClassHomeBean.DataBean data = dataList.get(position);
-        v.a(context).a(data.getImg()).a(r.NO_CACHE).a(s.NO_CACHE).b()
-                .a(new FillViewTransformation(coverImage)).a(coverImage);
+        Picasso.with(context).load(data.getImg()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).fit()
+                .transform(new FillViewTransformation(coverImage)).into(coverImage);
         // Difficulty codes outside 1 to 5 fall back to the entry-level label.
         difficultyText.setText(getDifficultyName(data.getDifficulty()));
         titleText.setText(data.getTitle());

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassHomeBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.CourseDetailsActivity;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.util.CourseTextUtil;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +77,11 @@ public class HomeCourseAdapter extends ViewHolderAdapter {
             viewHolder.tvDifficulty.setVisibility(View.VISIBLE);
             viewHolder.tvDifficulty.setText(CourseTextUtil.getLevelName(data.getDifficulty()));
         }
-        v.a(context)
-                .a(data.getImg())
-                .a(r.NO_CACHE)
-                .a(s.NO_CACHE)
-                .a(viewHolder.ivCourseCover);
+        Picasso.with(context)
+                .load(data.getImg())
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .into(viewHolder.ivCourseCover);
         viewHolder.tvCourseTitle.setText(data.getTitle());
         viewHolder.tvTeacherName.setText(data.getTName());
         // Rows that are not recommended get empty text rather than GONE, so the label keeps its

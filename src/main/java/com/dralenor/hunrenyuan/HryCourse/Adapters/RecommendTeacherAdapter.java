@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Bean.CourseBean.TeacherListBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.TeacherHomepageActivity;
 import com.dralenor.hunrenyuan.R;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class RecommendTeacherAdapter extends RecyclerView.Adapter<RecommendTeach
         // bind, so a recycled row opens the teacher it shows now, not the one it first held.
         final TeacherListBean.DataBean teacher = teachers.get(position);
         holder.nameText.setText(teacher.getNickname());
-        v.a(context).a(teacher.getHeadimg()).a(r.NO_CACHE).a(s.NO_CACHE).a(holder.avatar);
+        Picasso.with(context).load(teacher.getHeadimg()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.avatar);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

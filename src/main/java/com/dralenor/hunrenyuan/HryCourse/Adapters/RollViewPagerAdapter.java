@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -30,25 +30,25 @@ public class RollViewPagerAdapter extends LoopPagerAdapter {
      * directly, so it must lie within the list.
      */
     @Override
-    public View a(ViewGroup container, int position) {
+    public View getView(ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
-        v.a(context)
-                .a(imageUrls.get(position))
-                .a(r.NO_CACHE)
-                .a(s.NO_CACHE)
-                .b()
-                .a(new FillViewTransformation(imageView))
-                .a(imageView);
+        Picasso.with(context)
+                .load(imageUrls.get(position))
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .fit()
+                .transform(new FillViewTransformation(imageView))
+                .into(imageView);
         return imageView;
     }
 
     @Override
-    public int a() {
+    public int getRealCount() {
         return imageUrls.size();
     }
 

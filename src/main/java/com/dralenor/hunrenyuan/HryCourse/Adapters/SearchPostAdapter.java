@@ -8,9 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.CourseBean.SearchPostResultBean;
@@ -23,6 +20,9 @@ import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.dralenor.hunrenyuan.util.DateFormatter;
 import com.dralenor.hunrenyuan.util.HtmlImageUtil;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,14 +105,14 @@ public class SearchPostAdapter extends ViewHolderAdapter {
         // An avatar is only requested for a non-empty headimg value. An empty one loads nothing,
         // which cancels the previous row's load and shows the placeholder.
         if(!"".equals(searchTies.get(position).getHeadimg())){
-            v.a(context)
-                    .a(searchTies.get(position).getHeadimg())
-                    .a(R.drawable.app_image_home_me_touxiang)
-                    .b(R.drawable.app_image_home_me_touxiang)
-                    .a(new FillViewTransformation(holder.userImg))
-                    .a(holder.userImg);
+            Picasso.with(context)
+                    .load(searchTies.get(position).getHeadimg())
+                    .placeholder(R.drawable.app_image_home_me_touxiang)
+                    .error(R.drawable.app_image_home_me_touxiang)
+                    .transform(new FillViewTransformation(holder.userImg))
+                    .into(holder.userImg);
         }else{
-            v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.userImg);
+            Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(holder.userImg);
         }
         holder.userName.setText(searchTies.get(position).getNickname());
         holder.releaseTime.setText(new DateFormatter().formatDateTime(searchTies.get(position).getPostingtime()));
@@ -130,11 +130,11 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                 // At most three images are shown because the holder has exactly three slots. An
                 // index of 3 or more would overflow contentImgs.
                 for(int i=0;i<contentImgUrls.size() && i<3;i++){
-                    v.a(context).a(contentImgUrls.get(i))
-                            .a(r.NO_CACHE, new r[0])
-                            .a(s.NO_CACHE, new s[0])
-                            .a(new FillViewTransformation(holder.contentImgs[i]))
-                            .a(holder.contentImgs[i]);
+                    Picasso.with(context).load(contentImgUrls.get(i))
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .networkPolicy(NetworkPolicy.NO_CACHE)
+                            .transform(new FillViewTransformation(holder.contentImgs[i]))
+                            .into(holder.contentImgs[i]);
                     holder.contentImgs[i].setVisibility(View.VISIBLE);
                 }
             }
@@ -147,11 +147,11 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                 // For example, "a.jpg,b.jpg,c.jpg,d.jpg" splits into four URLs, and only the first
                 // three are loaded.
                 for (int i = 0; i < contentImgUrls.length && i < 3; i++) {
-                    v.a(context).a(contentImgUrls[i])
-                            .a(r.NO_CACHE, new r[0])
-                            .a(s.NO_CACHE, new s[0])
-                            .a(new FillViewTransformation(holder.contentImgs[i]))
-                            .a(holder.contentImgs[i]);
+                    Picasso.with(context).load(contentImgUrls[i])
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .networkPolicy(NetworkPolicy.NO_CACHE)
+                            .transform(new FillViewTransformation(holder.contentImgs[i]))
+                            .into(holder.contentImgs[i]);
                     holder.contentImgs[i].setVisibility(View.VISIBLE);
                 }
             } else {

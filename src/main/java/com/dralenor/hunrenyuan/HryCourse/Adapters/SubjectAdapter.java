@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.CourseBean.QuestionsBean;
 import com.dralenor.hunrenyuan.R;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,17 +62,17 @@ public class SubjectAdapter extends ViewHolderAdapter {
         // Only the selected row gets the checked image. All others get the unchecked one, so a
         // recycled view never keeps a stale check.
         if (selectedPosition == position) {
-            v.a(context)
-                    .a(R.drawable.app_image_home_course_xuanzhong)
-                    .a(r.NO_CACHE, new r[0])
-                    .a(s.NO_CACHE, new s[0])
-                    .a(holder.optionImg);
+            Picasso.with(context)
+                    .load(R.drawable.app_image_home_course_xuanzhong)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .into(holder.optionImg);
         } else {
-            v.a(context)
-                    .a(R.drawable.app_image_home_course_weixuan)
-                    .a(r.NO_CACHE, new r[0])
-                    .a(s.NO_CACHE, new s[0])
-                    .a(holder.optionImg);
+            Picasso.with(context)
+                    .load(R.drawable.app_image_home_course_weixuan)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .into(holder.optionImg);
         }
 
         holder.optionText.setOnClickListener(new View.OnClickListener() {

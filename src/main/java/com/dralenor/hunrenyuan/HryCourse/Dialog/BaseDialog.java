@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.R;
 
-import d.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for the app's dialogs. Subclasses supply a layout id and bind their views. The setters
@@ -39,7 +39,7 @@ public abstract class BaseDialog extends DialogFragment {
     private int horizontalMarginDp = 0;
     private int animationRes = 0;
     private boolean cancelable = true;
-    protected b_2 host;
+    protected CompositeSubscription host;
     protected int layoutId;
 
     @Override
@@ -148,7 +148,7 @@ public abstract class BaseDialog extends DialogFragment {
         return this;
     }
 
-    public BaseDialog setHost(b_2 host) {
+    public BaseDialog setHost(CompositeSubscription host) {
         this.host = host;
         return this;
     }

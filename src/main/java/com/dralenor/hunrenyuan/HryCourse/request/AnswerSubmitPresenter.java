@@ -9,15 +9,16 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Submits an answer. Success is judged by a missing error message, not by a code.
  */
 public class AnswerSubmitPresenter extends BaseModel {
-    public AnswerSubmitPresenter(Context context, b_2 mSubscription) {
+    public AnswerSubmitPresenter(Context context, CompositeSubscription mSubscription) {
         super(context, mSubscription);
     }
 
@@ -25,13 +26,13 @@ public class AnswerSubmitPresenter extends BaseModel {
      * postBean is final so every retry rebuilds the request from the same bean.
      */
     public void submitAnswer(final HttpPostBean.SubmitAnswerPostBean postBean, ResultCallback callback) {
-        final d_2<BackBooleanBean> observable = dataManager.submitAnswer(postBean);
-        subscription.a(new RequestLoader(context, observable).withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
+        final Observable<BackBooleanBean> observable = dataManager.submitAnswer(postBean);
+        subscription.add(new RequestLoader(context, observable).withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
             // the first call reuses the request built above, later calls create a fresh one
             private boolean first = true;
 
             @Override
-            public d_2<BackBooleanBean> provide() {
+            public Observable<BackBooleanBean> provide() {
                 if (first) {
                     first = false;
                     return observable;
@@ -39,7 +40,7 @@ public class AnswerSubmitPresenter extends BaseModel {
                     return dataManager.submitAnswer(postBean);
                 }
             }
-        }).subscribe(new e_2() {
+        }).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -8,15 +8,16 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BannerBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 课程-获取banner数据
  */
 public class BannerRequest extends BaseModel {
-    public BannerRequest(Context context, b_2 dataManager) {
+    public BannerRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -27,16 +28,16 @@ public class BannerRequest extends BaseModel {
     public void getBanners(final int id, final ResultCallback callback) {
         // Created up front so that the loader and the first provide() share one observable.
         // Retries build a new one for the same id.
-        final d_2<BannerBean> observable = dataManager.getListBanner(id);
+        final Observable<BannerBean> observable = dataManager.getListBanner(id);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<BannerBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<BannerBean> provide() {
+                            public Observable<BannerBean> provide() {
                                 // The flag flips on the first call, so only that call returns the
                                 // prebuilt observable.
                                 if (first) {
@@ -46,7 +47,7 @@ public class BannerRequest extends BaseModel {
                                     return dataManager.getListBanner(id);
                             }
                         })
-                        .subscribe(new e_2<BannerBean>() {
+                        .subscribe(new Observer<BannerBean>() {
                             @Override
                             public void onNext(BannerBean bannerBean) {
                                 handleResult(bannerBean);

@@ -8,13 +8,14 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 选择方向
@@ -25,7 +26,7 @@ public class ChooseDirectionRequest extends BaseModel {
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public ChooseDirectionRequest(Context context, b_2 dataManager) {
+    public ChooseDirectionRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -39,16 +40,16 @@ public class ChooseDirectionRequest extends BaseModel {
         queryParams.put("ids", ids);
         // Built once for both the loader and the first provide(). Retries rebuild it from the same
         // map.
-        final d_2<BackBooleanBean> observable = dataManager.chooseDirection(queryParams);
+        final Observable<BackBooleanBean> observable = dataManager.chooseDirection(queryParams);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<BackBooleanBean> provide() {
+                            public Observable<BackBooleanBean> provide() {
                                 // The flag flips on first use, so only that call returns the
                                 // prebuilt observable.
                                 if (first) {
@@ -58,7 +59,7 @@ public class ChooseDirectionRequest extends BaseModel {
                                     return dataManager.chooseDirection(queryParams);
                             }
                         })
-                        .subscribe(new e_2<BackBooleanBean>() {
+                        .subscribe(new Observer<BackBooleanBean>() {
                             @Override
                             public void onNext(BackBooleanBean backBooleanBean) {
                                 handleResult(backBooleanBean);

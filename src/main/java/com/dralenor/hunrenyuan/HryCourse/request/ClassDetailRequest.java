@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassDetailBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 课程详情
@@ -24,7 +25,7 @@ public class ClassDetailRequest extends BaseModel {
      */
     private Map<String, Integer> queryParams = new HashMap<>();
 
-    public ClassDetailRequest(Context context, b_2 dataManager) {
+    public ClassDetailRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -44,16 +45,16 @@ public class ClassDetailRequest extends BaseModel {
     public void getClassDetail(final ResultCallback callback) {
         // Built once and shared with the first provide(). Retries send the map as it is at retry
         // time.
-        final d_2<ClassDetailBean> observable = dataManager.getClassDetail(queryParams);
+        final Observable<ClassDetailBean> observable = dataManager.getClassDetail(queryParams);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<ClassDetailBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<ClassDetailBean> provide() {
+                            public Observable<ClassDetailBean> provide() {
                                 // Only the first call returns the prebuilt observable. Each later
                                 // call is a retry and builds a new one.
                                 if (first) {
@@ -63,7 +64,7 @@ public class ClassDetailRequest extends BaseModel {
                                     return dataManager.getClassDetail(queryParams);
                             }
                         })
-                        .subscribe(new e_2<ClassDetailBean>() {
+                        .subscribe(new Observer<ClassDetailBean>() {
                             @Override
                             public void onNext(ClassDetailBean classDetailBean) {
                                 handleResult(classDetailBean);

@@ -9,9 +9,10 @@ import com.dralenor.hunrenyuan.Bean.CourseBean.ClassBean;
 import com.dralenor.hunrenyuan.Bean.HttpPostBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 课程列表
@@ -23,7 +24,7 @@ public class ClassListRequest extends BaseModel {
      */
     private HttpPostBean.ListClassPostBean listPost = new HttpPostBean.ListClassPostBean();
 
-    public ClassListRequest(Context context, b_2 dataManager) {
+    public ClassListRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -67,16 +68,16 @@ public class ClassListRequest extends BaseModel {
     public void getClassList(final ResultCallback callback) {
         // Built once for the loader and the first provide(). Retries send listPost as it is when
         // the retry runs.
-        final d_2<ClassBean> observable = dataManager.getListClass(listPost);
+        final Observable<ClassBean> observable = dataManager.getListClass(listPost);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<ClassBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<ClassBean> provide() {
+                            public Observable<ClassBean> provide() {
                                 // Only the first call reuses the prebuilt observable. Later calls
                                 // are retries and build a new one.
                                 if (first) {
@@ -86,7 +87,7 @@ public class ClassListRequest extends BaseModel {
                                     return dataManager.getListClass(listPost);
                             }
                         })
-                        .subscribe(new e_2<ClassBean>() {
+                        .subscribe(new Observer<ClassBean>() {
                             @Override
                             public void onNext(ClassBean classBean) {
                                 handleResult(classBean);

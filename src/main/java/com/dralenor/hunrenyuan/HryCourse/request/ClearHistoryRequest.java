@@ -8,15 +8,16 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends the clear-history call. It takes no parameters.
  */
 public class ClearHistoryRequest extends BaseModel {
-    public ClearHistoryRequest(Context context, b_2 dataManager) {
+    public ClearHistoryRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -26,16 +27,16 @@ public class ClearHistoryRequest extends BaseModel {
     public void clearHistory(final ResultCallback callback) {
         // Built once for the loader and the first provide(). Each retry issues a new clearHisQuery
         // call.
-        final d_2<BackBooleanBean> observable = dataManager.clearHisQuery();
+        final Observable<BackBooleanBean> observable = dataManager.clearHisQuery();
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<BackBooleanBean> provide() {
+                            public Observable<BackBooleanBean> provide() {
                                 // The flag flips on the first call, so only that call returns the
                                 // prebuilt observable.
                                 if (first) {
@@ -45,7 +46,7 @@ public class ClearHistoryRequest extends BaseModel {
                                     return dataManager.clearHisQuery();
                             }
                         })
-                        .subscribe(new e_2<BackBooleanBean>() {
+                        .subscribe(new Observer<BackBooleanBean>() {
                             @Override
                             public void onNext(BackBooleanBean backBooleanBean) {
                                 handleResult(backBooleanBean);

@@ -8,15 +8,16 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 收藏
  */
 public class CollectRequest extends BaseModel {
-    public CollectRequest(Context context, b_2 dataManager) {
+    public CollectRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -27,16 +28,16 @@ public class CollectRequest extends BaseModel {
     public void collect(final int id, final int type, final ResultCallback callback) {
         // Built once for the loader and the first provide(). Retries rebuild it with the same id
         // and type.
-        final d_2<BackBooleanBean> observable = dataManager.collect(id, type);
+        final Observable<BackBooleanBean> observable = dataManager.collect(id, type);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<BackBooleanBean> provide() {
+                            public Observable<BackBooleanBean> provide() {
                                 // Only the first call returns the prebuilt observable. Each later
                                 // call is a retry.
                                 if (first) {
@@ -46,7 +47,7 @@ public class CollectRequest extends BaseModel {
                                     return dataManager.collect(id, type);
                             }
                         })
-                        .subscribe(new e_2<BackBooleanBean>() {
+                        .subscribe(new Observer<BackBooleanBean>() {
                             @Override
                             public void onNext(BackBooleanBean backBooleanBean) {
                                 handleResult(backBooleanBean);

@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.CommentListBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Builds and runs the comment list request; results reach the caller only through ResultCallback.
@@ -20,7 +21,7 @@ import java.util.Map;
 public class CommentListPresenter extends BaseModel{
     private Map<String, Integer> queryParams = new HashMap<>();
 
-    public CommentListPresenter(Context context, b_2 subscription) {
+    public CommentListPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -36,13 +37,13 @@ public class CommentListPresenter extends BaseModel{
     }
 
     public void loadComments(ResultCallback callback){
-        final d_2<CommentListBean> source = dataManager.getListComment(queryParams);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<CommentListBean> source = dataManager.getListComment(queryParams);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<CommentListBean>() {
                     // One flag per loadComments call, since every call makes a new provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<CommentListBean> provide() {
+                    public Observable<CommentListBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -53,7 +54,7 @@ public class CommentListPresenter extends BaseModel{
                         return dataManager.getListComment(queryParams);
                     }
                 })
-                .subscribe(new e_2<CommentListBean>() {
+                .subscribe(new Observer<CommentListBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,20 +7,21 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.CouponListBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches the coupons offered for a class at a given price.
  */
 public class CouponListPresenter extends BaseModel{
 
-    public CouponListPresenter(Context context, b_2 subscription) {
+    public CouponListPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -33,13 +34,13 @@ public class CouponListPresenter extends BaseModel{
         Map<String, Object> params = new HashMap<>();
         params.put("classId", classId);
         params.put("price", price);
-        final d_2<CouponListBean> source = dataManager.getListOrderCoupon(params);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<CouponListBean> source = dataManager.getListOrderCoupon(params);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<CouponListBean>() {
                     // Reset for every loadCoupons call, since each call makes its own provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<CouponListBean> provide() {
+                    public Observable<CouponListBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -48,7 +49,7 @@ public class CouponListPresenter extends BaseModel{
                         return dataManager.getListOrderCoupon(params);
                     }
                 })
-                .subscribe(new e_2<CouponListBean>() {
+                .subscribe(new Observer<CouponListBean>() {
                     @Override
                     public void onCompleted() {
 

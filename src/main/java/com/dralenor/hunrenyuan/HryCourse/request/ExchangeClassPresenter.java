@@ -7,16 +7,17 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Requests an exchange of a class by its id; the id is the only parameter.
  */
 public class ExchangeClassPresenter extends BaseModel{
 
-    public ExchangeClassPresenter(Context context, b_2 subscription) {
+    public ExchangeClassPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -24,13 +25,13 @@ public class ExchangeClassPresenter extends BaseModel{
      * classId is final so the retry provider can rebuild the request with the same id.
      */
     public void exchangeClass(final int classId, final ResultCallback callback){
-        final d_2<BackBooleanBean> source = dataManager.exchangeClass(classId);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<BackBooleanBean> source = dataManager.exchangeClass(classId);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                     // Fresh for each exchangeClass call, since each call creates a new provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<BackBooleanBean> provide() {
+                    public Observable<BackBooleanBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -39,7 +40,7 @@ public class ExchangeClassPresenter extends BaseModel{
                         return dataManager.exchangeClass(classId);
                     }
                 })
-                .subscribe(new e_2<BackBooleanBean>() {
+                .subscribe(new Observer<BackBooleanBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,9 +7,10 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.SearchItemBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the hot search list. The request takes no parameters, so every retry asks for exactly the
@@ -17,18 +18,18 @@ import d.l.b_2;
  */
 public class HotQueryPresenter extends BaseModel{
 
-    public HotQueryPresenter(Context context, b_2 subscription) {
+    public HotQueryPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
     public void loadHotQuery(final ResultCallback callback){
-        final d_2<SearchItemBean> source = dataManager.getListHotQuery();
-        subscription.a(new RequestLoader(context,source)
+        final Observable<SearchItemBean> source = dataManager.getListHotQuery();
+        subscription.add(new RequestLoader(context,source)
                 .withRetry(new RequestLoader.ObservableProvider<SearchItemBean>() {
                     // Reset for each loadHotQuery call because each call builds its own provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<SearchItemBean> provide() {
+                    public Observable<SearchItemBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -37,7 +38,7 @@ public class HotQueryPresenter extends BaseModel{
                         return dataManager.getListHotQuery();
                     }
                 })
-                .subscribe(new e_2<SearchItemBean>() {
+                .subscribe(new Observer<SearchItemBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Posts a comment on a product; parameters come from setQueryParams, which must be called first.
@@ -25,7 +26,7 @@ public class InsertCommentPresenter extends BaseModel{
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public InsertCommentPresenter(Context context, b_2 subscription) {
+    public InsertCommentPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -40,13 +41,13 @@ public class InsertCommentPresenter extends BaseModel{
     }
 
     public void insertComment(final ResultCallback callback){
-        final d_2<BackBooleanBean> source = dataManager.insertComment(queryParams);
-        subscription.a(new RequestLoader(context,source)
+        final Observable<BackBooleanBean> source = dataManager.insertComment(queryParams);
+        subscription.add(new RequestLoader(context,source)
                 .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                     // One flag per insertComment call.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<BackBooleanBean> provide() {
+                    public Observable<BackBooleanBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -56,7 +57,7 @@ public class InsertCommentPresenter extends BaseModel{
                         return dataManager.insertComment(queryParams);
                     }
                 })
-                .subscribe(new e_2<BackBooleanBean>() {
+                .subscribe(new Observer<BackBooleanBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,19 +7,20 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends a device application with the device description and id.
  */
 public class InsertDeviceApplyPresenter extends BaseModel{
 
-    public InsertDeviceApplyPresenter(Context context, b_2 subscription) {
+    public InsertDeviceApplyPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -32,13 +33,13 @@ public class InsertDeviceApplyPresenter extends BaseModel{
         Map<String, Object> params = new HashMap<>();
         params.put("deviceInfo", deviceInfo);
         params.put("deviceId", deviceId);
-        final d_2<BackBooleanBean> source = dataManager.insertDeviceApply(params);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<BackBooleanBean> source = dataManager.insertDeviceApply(params);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                     // One flag per insertDeviceApply call.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<BackBooleanBean> provide() {
+                    public Observable<BackBooleanBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -47,7 +48,7 @@ public class InsertDeviceApplyPresenter extends BaseModel{
                         return dataManager.insertDeviceApply(params);
                     }
                 })
-                .subscribe(new e_2<BackBooleanBean>() {
+                .subscribe(new Observer<BackBooleanBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,16 +7,17 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.InsertOrderBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
+
 public class InsertOrderPresenter extends BaseModel{
 
-    public InsertOrderPresenter(Context context, b_2 subscription) {
+    public InsertOrderPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -38,13 +39,13 @@ public class InsertOrderPresenter extends BaseModel{
         if(packId != 0){
             params.put("packId", packId);
         }
-        final d_2<InsertOrderBean> source = dataManager.insertOrder(params);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<InsertOrderBean> source = dataManager.insertOrder(params);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<InsertOrderBean>() {
                     // Fresh for each insertOrder call.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<InsertOrderBean> provide() {
+                    public Observable<InsertOrderBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -53,7 +54,7 @@ public class InsertOrderPresenter extends BaseModel{
                         return dataManager.insertOrder(params);
                     }
                 })
-                .subscribe(new e_2<InsertOrderBean>() {
+                .subscribe(new Observer<InsertOrderBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -9,12 +9,13 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Paged list of ties by type, plus the update-tie list. Unlike TieSearchPresenter, the request map
@@ -28,7 +29,7 @@ public class KindTiePresenter extends BaseModel {
      */
     private Map<String, Object> params = new HashMap<>();
 
-    public KindTiePresenter(Context context, b_2 mSubscription) {
+    public KindTiePresenter(Context context, CompositeSubscription mSubscription) {
         super(context, mSubscription);
     }
 
@@ -52,14 +53,14 @@ public class KindTiePresenter extends BaseModel {
         params.put("PageNum", pageNum);
         // The first argument is always 1, including on retry.
         final Map<String, Object> sent = new HashMap<>(params);
-        final d_2<SelectAllKindTieByTypeBean> observable = dataManager.getSelectAllKindTieByType(1, sent);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable<SelectAllKindTieByTypeBean> observable = dataManager.getSelectAllKindTieByType(1, sent);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectAllKindTieByTypeBean>() {
                     // the first call reuses the request built above, later calls create a fresh one
                     private boolean first = true;
 
                     @Override
-                    public d_2<SelectAllKindTieByTypeBean> provide() {
+                    public Observable<SelectAllKindTieByTypeBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -67,7 +68,7 @@ public class KindTiePresenter extends BaseModel {
                             return dataManager.getSelectAllKindTieByType(1, sent);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -102,14 +103,14 @@ public class KindTiePresenter extends BaseModel {
      * without user_id or the paging keys.
      */
     public void loadUpdateTies(final Object params, ResultCallback callback) {
-        final d_2<UpdateTieListBean> observable = dataManager.getUpdateTieList(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable<UpdateTieListBean> observable = dataManager.getUpdateTieList(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateTieListBean>() {
                     // the first call reuses the request built above, later calls create a fresh one
                     private boolean first = true;
 
                     @Override
-                    public d_2<UpdateTieListBean> provide() {
+                    public Observable<UpdateTieListBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -118,7 +119,7 @@ public class KindTiePresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.LearnCenterBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads one page of the learning center list.
@@ -24,7 +25,7 @@ public class LearnCenterPresenter extends BaseModel{
      */
     private Map<String, Integer> queryParams = new HashMap<>();
 
-    public LearnCenterPresenter(Context context, b_2 subscription) {
+    public LearnCenterPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -32,13 +33,13 @@ public class LearnCenterPresenter extends BaseModel{
         queryParams.put("pageNum", pageNum);
         queryParams.put("pageSize", pageSize);
         final Map<String, Integer> sent = new HashMap<>(queryParams);
-        final d_2<LearnCenterBean> source = dataManager.getLearnCenter(sent);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<LearnCenterBean> source = dataManager.getLearnCenter(sent);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<LearnCenterBean>() {
                     // One flag per loadLearnCenter call.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<LearnCenterBean> provide() {
+                    public Observable<LearnCenterBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -49,7 +50,7 @@ public class LearnCenterPresenter extends BaseModel{
                         return dataManager.getLearnCenter(sent);
                     }
                 })
-                .subscribe(new e_2<LearnCenterBean>() {
+                .subscribe(new Observer<LearnCenterBean>() {
                     @Override
                     public void onCompleted() {
 

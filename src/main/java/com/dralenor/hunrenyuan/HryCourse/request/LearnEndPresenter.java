@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Submits the end of a learning session; parameters are set beforehand with setQueryParams.
@@ -24,7 +25,7 @@ public class LearnEndPresenter extends BaseModel {
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public LearnEndPresenter(Context context, b_2 subscription) {
+    public LearnEndPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -42,13 +43,13 @@ public class LearnEndPresenter extends BaseModel {
     }
 
     public void  submitEndLearn(ResultCallback callback){
-        final d_2<BackBooleanBean> source = dataManager.endLearn(queryParams);
-        subscription.a(new RequestLoader(context,source)
+        final Observable<BackBooleanBean> source = dataManager.endLearn(queryParams);
+        subscription.add(new RequestLoader(context,source)
                 .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                     // Fresh for each submitEndLearn call, as each call builds its own provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<BackBooleanBean> provide() {
+                    public Observable<BackBooleanBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -59,7 +60,7 @@ public class LearnEndPresenter extends BaseModel {
                         return dataManager.endLearn(queryParams);
                     }
                 })
-                .subscribe(new e_2<BackBooleanBean>() {
+                .subscribe(new Observer<BackBooleanBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,27 +7,28 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.MyDirectBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the user's direct list; the request takes no parameters, so a retry repeats it unchanged.
  */
 public class MyDirectPresenter extends BaseModel{
 
-    public MyDirectPresenter(Context context, b_2 subscription) {
+    public MyDirectPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
     public void loadMyDirect(final ResultCallback callback){
-        final d_2<MyDirectBean> source = dataManager.getMyDirect();
-        subscription.a(new RequestLoader(context, source)
+        final Observable<MyDirectBean> source = dataManager.getMyDirect();
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<MyDirectBean>() {
                     // Reset for each loadMyDirect call, as each call builds its own provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<MyDirectBean> provide() {
+                    public Observable<MyDirectBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -36,7 +37,7 @@ public class MyDirectPresenter extends BaseModel{
                         return dataManager.getMyDirect();
                     }
                 })
-                .subscribe(new e_2<MyDirectBean>() {
+                .subscribe(new Observer<MyDirectBean>() {
                     @Override
                     public void onCompleted() {
 

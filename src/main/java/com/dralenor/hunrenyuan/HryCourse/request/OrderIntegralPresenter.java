@@ -7,13 +7,14 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.OrderIntegralBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches integral data for an order on a class at a given price.
@@ -25,7 +26,7 @@ public class OrderIntegralPresenter extends BaseModel{
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public OrderIntegralPresenter(Context context, b_2 subscription) {
+    public OrderIntegralPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -35,13 +36,13 @@ public class OrderIntegralPresenter extends BaseModel{
     public void loadOrderIntegral(int classId, BigDecimal price, final ResultCallback callback){
         queryParams.put("classId", classId);
         queryParams.put("price", price);
-        final d_2<OrderIntegralBean> source = dataManager.getListOrderIntegral(queryParams);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<OrderIntegralBean> source = dataManager.getListOrderIntegral(queryParams);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<OrderIntegralBean>() {
                     // One flag per loadOrderIntegral call.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<OrderIntegralBean> provide() {
+                    public Observable<OrderIntegralBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -52,7 +53,7 @@ public class OrderIntegralPresenter extends BaseModel{
                         return dataManager.getListOrderIntegral(queryParams);
                     }
                 })
-                .subscribe(new e_2<OrderIntegralBean>() {
+                .subscribe(new Observer<OrderIntegralBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.OrderBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the order page for a class, optionally for a section and an existing order.
@@ -24,7 +25,7 @@ public class OrderPagePresenter extends BaseModel{
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public OrderPagePresenter(Context context, b_2 subscription) {
+    public OrderPagePresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -41,12 +42,12 @@ public class OrderPagePresenter extends BaseModel{
     public void loadOrderPage(int classId, Integer orderId, final ResultCallback callback){
         queryParams.put("classId", classId);
         queryParams.put("orderId", orderId);
-        final d_2<OrderBean> source = dataManager.getOrderPage(queryParams);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<OrderBean> source = dataManager.getOrderPage(queryParams);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<OrderBean>() {
                     private boolean firstCall = true;
                     @Override
-                    public d_2<OrderBean> provide() {
+                    public Observable<OrderBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -57,7 +58,7 @@ public class OrderPagePresenter extends BaseModel{
                         return dataManager.getOrderPage(queryParams);
                     }
                 })
-                .subscribe(new e_2<OrderBean>() {
+                .subscribe(new Observer<OrderBean>() {
                     @Override
                     public void onCompleted() {
 

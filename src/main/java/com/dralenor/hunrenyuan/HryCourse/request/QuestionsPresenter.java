@@ -7,18 +7,19 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.QuestionsBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.ArrayList;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the questions for a list of ids.
  */
 public class QuestionsPresenter extends BaseModel{
 
-    public QuestionsPresenter(Context context, b_2 subscription) {
+    public QuestionsPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -27,13 +28,13 @@ public class QuestionsPresenter extends BaseModel{
      * retried request.
      */
     public void loadQuestions(final ArrayList<Integer> questionIds, final ResultCallback callback){
-        final d_2<QuestionsBean> source = dataManager.getListQuestions(questionIds);
-        subscription.a(new RequestLoader(context, source)
+        final Observable<QuestionsBean> source = dataManager.getListQuestions(questionIds);
+        subscription.add(new RequestLoader(context, source)
                 .withRetry(new RequestLoader.ObservableProvider<QuestionsBean>() {
                     // Reset for each loadQuestions call, as each call builds its own provider.
                     private boolean firstCall = true;
                     @Override
-                    public d_2<QuestionsBean> provide() {
+                    public Observable<QuestionsBean> provide() {
                         // the first call hands out the request built above, later calls build a new one
                         if (firstCall) {
                             firstCall = false;
@@ -42,7 +43,7 @@ public class QuestionsPresenter extends BaseModel{
                         return dataManager.getListQuestions(questionIds);
                     }
                 })
-                .subscribe(new e_2<QuestionsBean>() {
+                .subscribe(new Observer<QuestionsBean>() {
                     @Override
                     public void onCompleted() {
 

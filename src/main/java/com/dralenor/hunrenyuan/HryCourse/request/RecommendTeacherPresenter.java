@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a list of recommended teachers, optionally filtered by isFilter.
@@ -25,7 +26,7 @@ public class RecommendTeacherPresenter extends BaseModel {
      */
     private Map<String, Object> params = new HashMap<>();
 
-    public RecommendTeacherPresenter(Context context, b_2 mSubscription) {
+    public RecommendTeacherPresenter(Context context, CompositeSubscription mSubscription) {
         super(context, mSubscription);
     }
 
@@ -38,13 +39,13 @@ public class RecommendTeacherPresenter extends BaseModel {
         params.put("pageNum", pageNum);
         params.put("isFilter", isFilter);
 
-        final d_2<TeacherListBean> observable = dataManager.getListRecTeachers(params);
-        subscription.a(new RequestLoader(context, observable).withRetry(new RequestLoader.ObservableProvider<TeacherListBean>() {
+        final Observable<TeacherListBean> observable = dataManager.getListRecTeachers(params);
+        subscription.add(new RequestLoader(context, observable).withRetry(new RequestLoader.ObservableProvider<TeacherListBean>() {
             // the first call reuses the request built above, later calls create a fresh one
             private boolean first = true;
 
             @Override
-            public d_2<TeacherListBean> provide() {
+            public Observable<TeacherListBean> provide() {
                 if (first) {
                     first = false;
                     return observable;
@@ -52,7 +53,7 @@ public class RecommendTeacherPresenter extends BaseModel {
                     return dataManager.getListRecTeachers(params);
                 }
             }
-        }).subscribe(new e_2() {
+        }).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

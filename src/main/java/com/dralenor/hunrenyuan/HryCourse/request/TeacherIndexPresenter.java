@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a teacher's index data; any error ends in a long toast instead of the callback.
@@ -25,19 +26,19 @@ public class TeacherIndexPresenter extends BaseModel {
      */
     private Map<String, Integer> params = new HashMap<>();
 
-    public TeacherIndexPresenter(Context context, b_2 mSubscription) {
+    public TeacherIndexPresenter(Context context, CompositeSubscription mSubscription) {
         super(context, mSubscription);
     }
 
     public void loadTeacherIndex(int teachId, ResultCallback callback) {
         params.put("teachId", teachId);
-        final d_2<TeacherInedxBean> observable = dataManager.getTeacherIndex(params);
-        subscription.a(new RequestLoader(context, observable).withRetry(new RequestLoader.ObservableProvider<TeacherInedxBean>() {
+        final Observable<TeacherInedxBean> observable = dataManager.getTeacherIndex(params);
+        subscription.add(new RequestLoader(context, observable).withRetry(new RequestLoader.ObservableProvider<TeacherInedxBean>() {
             // the first call reuses the request built above, later calls create a fresh one
             private boolean first = true;
 
             @Override
-            public d_2<TeacherInedxBean> provide() {
+            public Observable<TeacherInedxBean> provide() {
                 if (first) {
                     first = false;
                     return observable;
@@ -45,7 +46,7 @@ public class TeacherIndexPresenter extends BaseModel {
                     return dataManager.getTeacherIndex(params);
                 }
             }
-        }).subscribe(new e_2() {
+        }).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

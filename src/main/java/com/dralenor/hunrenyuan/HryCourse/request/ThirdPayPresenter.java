@@ -8,15 +8,16 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
+
 public class ThirdPayPresenter extends BaseModel {
-    public ThirdPayPresenter(Context context, b_2 mSubscription) {
+    public ThirdPayPresenter(Context context, CompositeSubscription mSubscription) {
         super(context, mSubscription);
     }
 
@@ -29,14 +30,14 @@ public class ThirdPayPresenter extends BaseModel {
         final Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("orderId", orderId);
-        final d_2<ThirdPayBean> observable = dataManager.thirdPay(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable<ThirdPayBean> observable = dataManager.thirdPay(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<ThirdPayBean>() {
                     // the first call reuses the request built above, later calls create a fresh one
                     private boolean first = true;
 
                     @Override
-                    public d_2<ThirdPayBean> provide() {
+                    public Observable<ThirdPayBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -44,7 +45,7 @@ public class ThirdPayPresenter extends BaseModel {
                             return dataManager.thirdPay(params);
                         }
                     }
-                }).subscribe(new e_2() {
+                }).subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

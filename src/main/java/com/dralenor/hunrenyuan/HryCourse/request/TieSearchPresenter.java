@@ -9,12 +9,13 @@ import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keyword search over ties that keeps its own page counter, plus the update-tie list request.
@@ -26,7 +27,7 @@ public class TieSearchPresenter extends BaseModel {
      */
     private Integer pageNum = 1;
 
-    public TieSearchPresenter(Context context, b_2 mSubscription) {
+    public TieSearchPresenter(Context context, CompositeSubscription mSubscription) {
         super(context, mSubscription);
     }
 
@@ -43,14 +44,14 @@ public class TieSearchPresenter extends BaseModel {
         params.put("keyWord", keyword);
         params.put("pageSize", 10);
         params.put("PageNum", pageNum);
-        final d_2<SearchPostResultBean> observable = dataManager.searchTieByKeyWord(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable<SearchPostResultBean> observable = dataManager.searchTieByKeyWord(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<SearchPostResultBean>() {
                     // the first call reuses the request built above, later calls create a fresh one
                     private boolean first = true;
 
                     @Override
-                    public d_2<SearchPostResultBean> provide() {
+                    public Observable<SearchPostResultBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -59,7 +60,7 @@ public class TieSearchPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -95,14 +96,14 @@ public class TieSearchPresenter extends BaseModel {
      * params go through unchanged. On code 0 the callback gets isData(), not the bean.
      */
     public void loadUpdateTies(final Object params, ResultCallback callback) {
-        final d_2<UpdateTieListBean> observable = dataManager.getUpdateTieList(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable<UpdateTieListBean> observable = dataManager.getUpdateTieList(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateTieListBean>() {
                     // the first call reuses the request built above, later calls create a fresh one
                     private boolean first = true;
 
                     @Override
-                    public d_2<UpdateTieListBean> provide() {
+                    public Observable<UpdateTieListBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -111,7 +112,7 @@ public class TieSearchPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

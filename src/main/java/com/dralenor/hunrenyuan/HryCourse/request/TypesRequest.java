@@ -8,15 +8,16 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.TypesBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 课程-获取分类列表
  */
 public class TypesRequest extends BaseModel {
-    public TypesRequest(Context context, b_2 dataManager) {
+    public TypesRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -27,16 +28,16 @@ public class TypesRequest extends BaseModel {
     public void getTypes(final int id, final ResultCallback callback) {
         // Built once and handed to both the loader and the first provide(), so the first attempt
         // does not create a second request.
-        final d_2<TypesBean> observable = dataManager.getListTypes(id);
+        final Observable<TypesBean> observable = dataManager.getListTypes(id);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<TypesBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<TypesBean> provide() {
+                            public Observable<TypesBean> provide() {
                                 // Later calls come from retries, and each builds a new request
                                 // with the same id.
                                 if (first) {
@@ -46,7 +47,7 @@ public class TypesRequest extends BaseModel {
                                     return dataManager.getListTypes(id);
                             }
                         })
-                        .subscribe(new e_2<TypesBean>() {
+                        .subscribe(new Observer<TypesBean>() {
                             @Override
                             public void onNext(TypesBean typesBean) {
                                 handleResult(typesBean);

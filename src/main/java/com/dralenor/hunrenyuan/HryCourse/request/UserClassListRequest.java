@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassHomeBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 用户的课程列表
@@ -24,7 +25,7 @@ public class UserClassListRequest extends BaseModel {
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public UserClassListRequest(Context context, b_2 dataManager) {
+    public UserClassListRequest(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -45,16 +46,16 @@ public class UserClassListRequest extends BaseModel {
     public void getUserClasses(final ResultCallback callback) {
         // Retries pass the same map, so a change made through setFilterParams before a retry is
         // sent with that retry.
-        final d_2<ClassHomeBean> observable = dataManager.getUserListClass(queryParams);
+        final Observable<ClassHomeBean> observable = dataManager.getUserListClass(queryParams);
 
-        subscription.a(
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<ClassHomeBean>() {
                             boolean first = true;
 
                             // 首次返回已创建的请求，重试时重新创建
                             @Override
-                            public d_2<ClassHomeBean> provide() {
+                            public Observable<ClassHomeBean> provide() {
                                 // Only the first call reuses the prebuilt observable. Each retry
                                 // asks dataManager again.
                                 if (first) {
@@ -64,7 +65,7 @@ public class UserClassListRequest extends BaseModel {
                                     return dataManager.getUserListClass(queryParams);
                             }
                         })
-                        .subscribe(new e_2<ClassHomeBean>() {
+                        .subscribe(new Observer<ClassHomeBean>() {
                             @Override
                             public void onNext(ClassHomeBean classHomeBean) {
                                 handleResult(classHomeBean);

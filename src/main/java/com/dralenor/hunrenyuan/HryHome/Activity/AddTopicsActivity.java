@@ -145,7 +145,7 @@ public class AddTopicsActivity extends BaseActivity {
         map.put("title", title);
 
         Intent intent = this.getIntent();
-        intent.putExtra("TopicOfConversationData", com.a.a.a_2.toJSONString(map));
+        intent.putExtra("TopicOfConversationData", com.alibaba.fastjson.JSON.toJSONString(map));
         setResult(RESULT_OK, intent);
         finish();
     }

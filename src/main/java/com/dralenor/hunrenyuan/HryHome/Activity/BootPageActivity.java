@@ -16,14 +16,15 @@ import com.dralenor.hunrenyuan.Dao.service.BootPageService;
 import com.dralenor.hunrenyuan.HryHome.Adapter.CoverflowAdapter;
 import com.dralenor.hunrenyuan.R;
 
-import d.e_2;
-import d.i.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import me.crosswall.lib.coverflow.core.LinkagePagerContainer;
-import me.crosswall.lib.coverflow.core.b_2;
+import me.crosswall.lib.coverflow.core.PageItemClickListener;
+
+import rx.Observer;
+
+import rx.schedulers.Schedulers;
 
 /**
  * Intro pager with three pages. If a BootPage record is already stored, it skips straight to
@@ -125,9 +126,9 @@ public class BootPageActivity extends BaseActivity {
             }
         });
 
-        mContainer.setPageItemClickListener(new b_2() {
+        mContainer.setPageItemClickListener(new PageItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 //点击item 事件
             }
         });
@@ -135,12 +136,12 @@ public class BootPageActivity extends BaseActivity {
         // The rotation transform is applied unless the caller passes "showRotate" as false. The
         // default is true.
         if (getIntent().getBooleanExtra("showRotate", true)) {
-            new me.crosswall.lib.coverflow.b_2.a_2()
-                    .a(pager)
-                    .b(0.0F)
-                    .a(0.3F)
-                    .c(0.0F)
-                    .a();
+            new me.crosswall.lib.coverflow.CoverFlow.Builder()
+                    .withLinkage(pager)
+                    .pagerMargin(0.0F)
+                    .scale(0.3F)
+                    .spaceSize(0.0F)
+                    .build();
         }
     }
 
@@ -152,10 +153,10 @@ public class BootPageActivity extends BaseActivity {
 
     public void isTranslucent() {
         // Errors are ignored. The intro then stays on screen and no record is saved.
-        compositeDisposable.a(new BootPageService(this).loadAll()
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new e_2() {
+        compositeDisposable.add(new BootPageService(this).loadAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

@@ -17,8 +17,8 @@ import com.dralenor.hunrenyuan.HryHome.presenter.CommentPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,20 +100,20 @@ public class CommentActivity extends BaseActivity {
     private void isTranslucent() {
         // The first listener reloads with a cleared list; the second loads without clearing, so
         // its results are appended.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadComments(true);
 
-                refreshlayout.o(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadComments(false);
 
-                refreshlayout.n(2000);
+                refreshlayout.finishLoadmore(2000);
 
             }
         });

@@ -17,7 +17,7 @@ import com.dralenor.hunrenyuan.HryHome.presenter.CollectTeacherPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -87,12 +87,12 @@ public class FocusOnLecturersActivity extends BaseActivity {
             }
         });
         // 监听上拉加载更多
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // false keeps the current rows and appends the next page.
                 loadData(false);
-                refreshLayout.n(2000);
+                refreshLayout.finishLoadmore(2000);
             }
         });
     }

@@ -16,9 +16,9 @@ import com.dralenor.hunrenyuan.HryHome.Adapter.InvitationRecordAdapter;
 import com.dralenor.hunrenyuan.HryHome.presenter.InvitePresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,20 +77,20 @@ public class InvitationRecordActivity extends BaseActivity {
     }
 
     private void isTranslucent() {
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A reload from the start: the list is emptied at once, before the response
                 // arrives.
-                refreshlayout.o(2000);
+                refreshlayout.finishRefresh(2000);
                 loadData(true);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Appends the next batch without clearing the rows already shown.
-                refreshlayout.n(2000);
+                refreshlayout.finishLoadmore(2000);
                 loadData(false);
             }
         });

@@ -16,9 +16,9 @@ import com.dralenor.hunrenyuan.HryHome.Adapter.CommentNotificationAdapter;
 import com.dralenor.hunrenyuan.HryHome.presenter.UnreadCommentPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,19 +86,19 @@ public class MessageNotificationActivity2 extends BaseActivity {
     }
 
     private void isTranslucent() {
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down reloads from the start, and a pull-up appends the next page.
                 loadData(true);
-                refreshlayout.o(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(false);
-                refreshlayout.n(2000);
+                refreshlayout.finishLoadmore(2000);
             }
         });
     }

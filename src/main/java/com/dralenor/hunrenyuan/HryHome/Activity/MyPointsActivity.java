@@ -19,7 +19,7 @@ import com.dralenor.hunrenyuan.HryHome.presenter.IntegralPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -97,11 +97,11 @@ public class MyPointsActivity extends BaseActivity {
                 refreshlayout.finishRefresh(2000);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(false);
-                refreshlayout.n(2000);
+                refreshlayout.finishLoadmore(2000);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -88,10 +88,10 @@ public class MyReleaseActivity extends BaseActivity {
             }
         });
 
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
-                refreshlayout.n(2000);
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadmore(2000);
                 loadData(false);
             }
         });
@@ -149,6 +149,6 @@ private void loadData(boolean isFresh) {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.d_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 }

@@ -12,9 +12,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetOrderBean;
@@ -25,6 +22,9 @@ import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.dralenor.hunrenyuan.util.DateFormatter;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -128,12 +128,12 @@ public class OrderDetailsActivity extends BaseActivity {
         PaymentMethodView.setVisibility(View.GONE);
 
         if(!"".equals(order.getData().getImg())){
-            v.a(OrderDetailsActivity.this)
-                    .a(order.getData().getImg())
-                    .a(r.NO_CACHE)
-                    .a(s.NO_CACHE)
-                    .a(new FillViewTransformation(CommodityImg))
-                    .a(CommodityImg);
+            Picasso.with(OrderDetailsActivity.this)
+                    .load(order.getData().getImg())
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .transform(new FillViewTransformation(CommodityImg))
+                    .into(CommodityImg);
         }
         commodityText.setText(order.getData().getTitle());
         CoursePriceText.setText(order.getData().getPrice().toString()+"元");

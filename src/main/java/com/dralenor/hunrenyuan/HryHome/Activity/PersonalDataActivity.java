@@ -14,8 +14,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
-import com.d.b.v;
+import com.alibaba.fastjson.JSON;
+
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetQiNiuTokenBean;
@@ -27,6 +27,7 @@ import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.dralenor.hunrenyuan.util.QiniuUploader;
 import com.dralenor.hunrenyuan.util.StepDialogFlow;
 import com.qiniu.android.http.ResponseInfo;
+import com.squareup.picasso.Picasso;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -149,12 +150,12 @@ public class PersonalDataActivity extends BaseActivity {
                 GetSetInfoBean bean = (GetSetInfoBean) result;
                 //设置头像
                 if (!"".equals(bean.getData().getHeadimg())) {
-                    v.a(PersonalDataActivity.this)
-                            .a(bean.getData().getHeadimg())
-                            .a(R.drawable.app_image_home_me_touxiang)
-                            .b(R.drawable.app_image_home_me_touxiang)
-                            .a(new FillViewTransformation(UserImg))
-                            .a(UserImg);
+                    Picasso.with(PersonalDataActivity.this)
+                            .load(bean.getData().getHeadimg())
+                            .placeholder(R.drawable.app_image_home_me_touxiang)
+                            .error(R.drawable.app_image_home_me_touxiang)
+                            .transform(new FillViewTransformation(UserImg))
+                            .into(UserImg);
                 }
                 if (bean.getData().getNickname()!=null &&!bean.getData().getNickname().equals("")){
                     // The current nickname is set as a hint, not text, so the field stays empty
@@ -181,7 +182,7 @@ public class PersonalDataActivity extends BaseActivity {
         // changes nothing.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             String url = data.getStringExtra("url");
-            final Map map = (Map) a_2.parse(url);
+            final Map map = (Map) JSON.parse(url);
             final List<String> images = (List<String>) map.get("Img");
             // Only the first selected image is used. A missing or empty list only shows a toast.
             if (images != null && images.size() > 0) {
@@ -212,10 +213,10 @@ public class PersonalDataActivity extends BaseActivity {
                                         if ((boolean) result) {
                                             // On success the local file is shown rather than the
                                             // uploaded URL.
-                                            v.a(PersonalDataActivity.this)
-                                                    .a(imageFile)
-                                                    .a(new FillViewTransformation(UserImg))
-                                                    .a(UserImg);
+                                            Picasso.with(PersonalDataActivity.this)
+                                                    .load(imageFile)
+                                                    .transform(new FillViewTransformation(UserImg))
+                                                    .into(UserImg);
                                             HryToast.makeText(PersonalDataActivity.this, "修改头像成功", Toast.LENGTH_SHORT).show();
                                         } else {
                                             HryToast.makeText(PersonalDataActivity.this, "修改头像失败", Toast.LENGTH_SHORT).show();

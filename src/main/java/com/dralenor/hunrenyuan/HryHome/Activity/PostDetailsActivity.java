@@ -15,9 +15,6 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.SelectTieDetailsBean;
@@ -31,7 +28,10 @@ import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;
 import com.dralenor.hunrenyuan.util.DateFormatter;
 import com.dralenor.hunrenyuan.image.CenterCropTransform;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,12 +229,12 @@ public class PostDetailsActivity extends BaseActivity {
         }
         // 用户头像
         if(!"".equals(tieDetail.getData().getTieDetail().getHeadimg())){
-            v.a(PostDetailsActivity.this)
-                    .a(tieDetail.getData().getTieDetail().getHeadimg())
-                    .a(R.drawable.app_image_home_me_touxiang)
-                    .b(R.drawable.app_image_home_me_touxiang)
-                    .a(new FillViewTransformation(UserImg))
-                    .a(UserImg);
+            Picasso.with(PostDetailsActivity.this)
+                    .load(tieDetail.getData().getTieDetail().getHeadimg())
+                    .placeholder(R.drawable.app_image_home_me_touxiang)
+                    .error(R.drawable.app_image_home_me_touxiang)
+                    .transform(new FillViewTransformation(UserImg))
+                    .into(UserImg);
         }
         //用户昵称
         UserNameText.setText(tieDetail.getData().getTieDetail().getNickname());
@@ -292,13 +292,13 @@ public class PostDetailsActivity extends BaseActivity {
                 // contentImages for the full-screen viewer.
                 for (int i = 0; i < contentImages.length && i < ContentImgView.length; i++) {
                     ContentImgView[i].setVisibility(View.VISIBLE);
-                    v.a(PostDetailsActivity.this)
-                            .a(contentImages[i])
-                            .a(r.NO_CACHE)
-                            .a(s.NO_CACHE)
-                            .a(new CenterCropTransform())
-                            .a(new FillViewTransformation(ContentImgView[i]))
-                            .a(ContentImgView[i]);
+                    Picasso.with(PostDetailsActivity.this)
+                            .load(contentImages[i])
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .networkPolicy(NetworkPolicy.NO_CACHE)
+                            .transform(new CenterCropTransform())
+                            .transform(new FillViewTransformation(ContentImgView[i]))
+                            .into(ContentImgView[i]);
                 }
 
             } else {
@@ -312,7 +312,7 @@ public class PostDetailsActivity extends BaseActivity {
                 // again each time the details are shown, from the position onPause kept.
                 video_player.setUp(tieDetail.getData().getTieDetail().getContent_video(), true, "");
                 video_player.startPlayLogic();
-                d_2.c();
+                GSYVideoManager.onPause();
             }
         }
 
@@ -510,7 +510,7 @@ public class PostDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;
@@ -63,154 +63,154 @@ public class PostDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = e.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
     // LButton is looked up once and reused for both the field and the click listener, so both
     // refer to the same view instance.
-    view = e.a(source, R.id.LButton, "field 'LButton' and method 'LButtonClick'");
-    target.LButton = e.c(view, R.id.LButton, "field 'LButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.LButton, "field 'LButton' and method 'LButtonClick'");
+    target.LButton = Utils.castView(view, R.id.LButton, "field 'LButton'", ImageView.class);
     lButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.LButtonClick();
       }
     });
-    view = e.a(source, R.id.RButton, "field 'RButton' and method 'RButtonClick'");
-    target.RButton = e.c(view, R.id.RButton, "field 'RButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.RButton, "field 'RButton' and method 'RButtonClick'");
+    target.RButton = Utils.castView(view, R.id.RButton, "field 'RButton'", ImageView.class);
     rButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.RButtonClick();
       }
     });
-    target.LabelText = e.b(source, R.id.LabelText, "field 'LabelText'", TextView.class);
-    target.mScrollView = e.b(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-    target.listview = e.b(source, R.id.listview, "field 'listview'", ListView.class);
-    target.UserImg = e.b(source, R.id.UserImg, "field 'UserImg'", ImageView.class);
-    target.UserNameText = e.b(source, R.id.UserNameText, "field 'UserNameText'", TextView.class);
-    target.PopularText = e.b(source, R.id.PopularText, "field 'PopularText'", TextView.class);
-    target.NumberText = e.b(source, R.id.NumberText, "field 'NumberText'", TextView.class);
-    target.TimeText = e.b(source, R.id.TimeText, "field 'TimeText'", TextView.class);
-    target.ContentText = e.b(source, R.id.ContentText, "field 'ContentText'", TextView.class);
+    target.LabelText = Utils.findRequiredViewAsType(source, R.id.LabelText, "field 'LabelText'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.UserImg = Utils.findRequiredViewAsType(source, R.id.UserImg, "field 'UserImg'", ImageView.class);
+    target.UserNameText = Utils.findRequiredViewAsType(source, R.id.UserNameText, "field 'UserNameText'", TextView.class);
+    target.PopularText = Utils.findRequiredViewAsType(source, R.id.PopularText, "field 'PopularText'", TextView.class);
+    target.NumberText = Utils.findRequiredViewAsType(source, R.id.NumberText, "field 'NumberText'", TextView.class);
+    target.TimeText = Utils.findRequiredViewAsType(source, R.id.TimeText, "field 'TimeText'", TextView.class);
+    target.ContentText = Utils.findRequiredViewAsType(source, R.id.ContentText, "field 'ContentText'", TextView.class);
     // The three row containers are bound as plain View, with no class check.
-    target.ContentImgLinearLayout1 = e.a(source, R.id.ContentImgLinearLayout1, "field 'ContentImgLinearLayout1'");
-    target.ContentImgLinearLayout2 = e.a(source, R.id.ContentImgLinearLayout2, "field 'ContentImgLinearLayout2'");
-    target.ContentImgLinearLayout3 = e.a(source, R.id.ContentImgLinearLayout3, "field 'ContentImgLinearLayout3'");
-    target.webView = e.b(source, R.id.webView, "field 'webView'", WebView.class);
-    target.EvaluateText1 = e.b(source, R.id.EvaluateText1, "field 'EvaluateText1'", TextView.class);
-    target.video_player = e.b(source, R.id.video_player, "field 'video_player'", mStandardGSYVideoPlayer.class);
-    target.DCollectionText = e.b(source, R.id.DCollectionText, "field 'DCollectionText'", TextView.class);
-    target.DCommentText = e.b(source, R.id.DCommentText, "field 'DCommentText'", TextView.class);
-    target.DFabulousText = e.b(source, R.id.DFabulousText, "field 'DFabulousText'", TextView.class);
-    target.CollectionImg = e.b(source, R.id.CollectionImg, "field 'CollectionImg'", ImageView.class);
-    target.FabulousImg = e.b(source, R.id.FabulousImg, "field 'FabulousImg'", ImageView.class);
-    target.CollectionView = e.a(source, R.id.CollectionView, "field 'CollectionView'");
-    target.FabulousView = e.a(source, R.id.FabulousView, "field 'FabulousView'");
+    target.ContentImgLinearLayout1 = Utils.findRequiredView(source, R.id.ContentImgLinearLayout1, "field 'ContentImgLinearLayout1'");
+    target.ContentImgLinearLayout2 = Utils.findRequiredView(source, R.id.ContentImgLinearLayout2, "field 'ContentImgLinearLayout2'");
+    target.ContentImgLinearLayout3 = Utils.findRequiredView(source, R.id.ContentImgLinearLayout3, "field 'ContentImgLinearLayout3'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.EvaluateText1 = Utils.findRequiredViewAsType(source, R.id.EvaluateText1, "field 'EvaluateText1'", TextView.class);
+    target.video_player = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'video_player'", mStandardGSYVideoPlayer.class);
+    target.DCollectionText = Utils.findRequiredViewAsType(source, R.id.DCollectionText, "field 'DCollectionText'", TextView.class);
+    target.DCommentText = Utils.findRequiredViewAsType(source, R.id.DCommentText, "field 'DCommentText'", TextView.class);
+    target.DFabulousText = Utils.findRequiredViewAsType(source, R.id.DFabulousText, "field 'DFabulousText'", TextView.class);
+    target.CollectionImg = Utils.findRequiredViewAsType(source, R.id.CollectionImg, "field 'CollectionImg'", ImageView.class);
+    target.FabulousImg = Utils.findRequiredViewAsType(source, R.id.FabulousImg, "field 'FabulousImg'", ImageView.class);
+    target.CollectionView = Utils.findRequiredView(source, R.id.CollectionView, "field 'CollectionView'");
+    target.FabulousView = Utils.findRequiredView(source, R.id.FabulousView, "field 'FabulousView'");
     // All nine content images go to clickImage with the clicked view, so the handler has to tell
     // them apart by the view it receives.
-    view = e.a(source, R.id.ContentImgView1, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView1, "method 'clickImage'");
     contentImgView1Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView2, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView2, "method 'clickImage'");
     contentImgView2Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView3, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView3, "method 'clickImage'");
     contentImgView3Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView4, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView4, "method 'clickImage'");
     contentImgView4Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView5, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView5, "method 'clickImage'");
     contentImgView5Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView6, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView6, "method 'clickImage'");
     contentImgView6Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView7, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView7, "method 'clickImage'");
     contentImgView7Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView8, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView8, "method 'clickImage'");
     contentImgView8Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.ContentImgView9, "method 'clickImage'");
+    view = Utils.findRequiredView(source, R.id.ContentImgView9, "method 'clickImage'");
     contentImgView9Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage(clickedView);
       }
     });
-    view = e.a(source, R.id.EvaluateText2, "method 'EvaluateText2Click'");
+    view = Utils.findRequiredView(source, R.id.EvaluateText2, "method 'EvaluateText2Click'");
     evaluateText2Holder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.EvaluateText2Click(clickedView);
       }
     });
     // PlunView shares EvaluateText2Click with EvaluateText2, so both views trigger the same
     // action.
-    view = e.a(source, R.id.PlunView, "method 'EvaluateText2Click'");
+    view = Utils.findRequiredView(source, R.id.PlunView, "method 'EvaluateText2Click'");
     plunViewHolder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.EvaluateText2Click(clickedView);
       }
     });
     // The array order is fixed: index 0 is ContentImgView1 and index 8 is ContentImgView9. These
     // are the same views that got listeners above.
-    target.ContentImgView = e.a(new ImageView[]{
-        e.b(source, R.id.ContentImgView1, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView2, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView3, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView4, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView5, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView6, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView7, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView8, "field 'ContentImgView'", ImageView.class), 
-        e.b(source, R.id.ContentImgView9, "field 'ContentImgView'", ImageView.class)});
+    target.ContentImgView = Utils.arrayOf(new ImageView[]{
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView1, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView2, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView3, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView4, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView5, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView6, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView7, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView8, "field 'ContentImgView'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.ContentImgView9, "field 'ContentImgView'", ImageView.class)});
   }
 
   @Override

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
+
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetQiNiuTokenBean;
@@ -22,9 +23,9 @@ import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.View.UploadImgView;
 import com.dralenor.hunrenyuan.util.QiniuUploader;
 import com.dralenor.hunrenyuan.util.VideoInfo;
-import com.qiniu.android.b.h;
-import com.zyao89.view.zloading.c_2;
-import com.zyao89.view.zloading.e_2;
+import com.qiniu.android.http.ResponseInfo;
+import com.zyao89.view.zloading.ZLoadingDialog;
+import com.zyao89.view.zloading.Z_TYPE;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class PublishPostsActivity extends BaseActivity{
 
     private TiePublishPresenter postPublisher;
 
-    private c_2 loadingDialog;
+    private ZLoadingDialog loadingDialog;
     /**
      * Filled only by upload callbacks and cleared when a new selection starts. okTextClick reads
      * it to build content_img or content_video.
@@ -90,17 +91,17 @@ public class PublishPostsActivity extends BaseActivity{
         mUploadImgView.setUrl(uploadUrls);
         postPublisher = new TiePublishPresenter(this,compositeDisposable);
 
-        loadingDialog = new c_2(this);
-        loadingDialog.a(e_2.SINGLE_CIRCLE)
-                .a(Color.parseColor("#ff5305"))
-                .a("正在上传文件...")
-                .a(16.0F)
-                .b(Color.GRAY)
-                .c(Color.parseColor("#cc111111"));
+        loadingDialog = new ZLoadingDialog(this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.SINGLE_CIRCLE)
+                .setLoadingColor(Color.parseColor("#ff5305"))
+                .setHintText("正在上传文件...")
+                .setHintTextSize(16.0F)
+                .setHintTextColor(Color.GRAY)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"));
         try {
             // If the extra is absent or fails to parse, topicMap stays null and okTextClick asks
             // the user to pick a topic. The log line is skipped when parsing throws.
-            topicMap = (Map<String, Object>) a_2.parse(getIntent().getStringExtra("TopicPostsActivity"));
+            topicMap = (Map<String, Object>) JSON.parse(getIntent().getStringExtra("TopicPostsActivity"));
             Log.e("data",getIntent().getStringExtra("TopicPostsActivity"));
         }catch (Exception ignored){}
         if (topicMap!=null){
@@ -179,12 +180,12 @@ public class PublishPostsActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == RESULT_OK){//选择话题
-            topicMap = (Map<String, Object>) a_2.parse(data.getStringExtra("TopicOfConversationData"));
+            topicMap = (Map<String, Object>) JSON.parse(data.getStringExtra("TopicOfConversationData"));
             TopicOfConversationText.setText("#"+topicMap.get("title"));
         }else if (requestCode == 1 && resultCode == RESULT_OK){//相册模块
             // The "url" extra is a JSON map that may hold a "Video" or "Img" list. Video wins if
             // both are present.
-            Map<String,List<String>> urls = (Map<String, List<String>>) a_2.parse(data.getStringExtra("url"));
+            Map<String,List<String>> urls = (Map<String, List<String>>) JSON.parse(data.getStringExtra("url"));
             if (urls.get("Video")!=null){
                 uploadVideos(urls.get("Video"));//上传视频七牛云
             }else if(urls.get("Img")!=null){
@@ -204,11 +205,11 @@ public class PublishPostsActivity extends BaseActivity{
                 public void onResult(Object result) {
                     final GetQiNiuTokenBean bean = (GetQiNiuTokenBean) result;
                     String token = bean.getData().getToken();
-                    loadingDialog.b();
+                    loadingDialog.show();
                     new QiniuUploader(token).upload(videoPaths.get(0), new QiniuUploader.UploadCallback() {
                         @Override
-                        public void onComplete(String key, h info, JSONObject response) {
-                            loadingDialog.d();
+                        public void onComplete(String key, ResponseInfo info, JSONObject response) {
+                            loadingDialog.dismiss();
                             UploadImgView.MUrl url = new UploadImgView.MUrl();
                             // Thumbnail and duration come from the local file, not the uploaded
                             // copy.
@@ -238,12 +239,12 @@ public class PublishPostsActivity extends BaseActivity{
                     final GetQiNiuTokenBean bean = (GetQiNiuTokenBean) result;
                     String token = bean.getData().getToken();
                     for (int i = 0; i < imagePaths.size(); i++) {
-                        loadingDialog.b();
+                        loadingDialog.show();
                         final int index = i;
                         new QiniuUploader(token).upload(imagePaths.get(i), new QiniuUploader.UploadCallback() {
                             @Override
-                            public void onComplete(String key, h info, JSONObject response) {
-                                loadingDialog.d();
+                            public void onComplete(String key, ResponseInfo info, JSONObject response) {
+                                loadingDialog.dismiss();
                                 UploadImgView.MUrl url = new UploadImgView.MUrl();
                                 url.setUrl("http://"+bean.getData().getDomain()+"/"+key);//设置图片url
                                 url.setType(UploadImgView.LOCAL);//设置显示类型

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.UploadImgView;
@@ -39,42 +39,42 @@ public class PublishPostsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TitleText = e.b(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    view = e.a(source, R.id.LButton, "field 'LButton' and method 'LButtonClick'");
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.LButton, "field 'LButton' and method 'LButtonClick'");
     // One lookup is shared by the LButton field and its listener.
-    target.LButton = e.c(view, R.id.LButton, "field 'LButton'", ImageView.class);
+    target.LButton = Utils.castView(view, R.id.LButton, "field 'LButton'", ImageView.class);
     lButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.LButtonClick();
       }
     });
-    target.TopicOfConversationText = e.b(source, R.id.TopicOfConversationText, "field 'TopicOfConversationText'", TextView.class);
-    target.WordsEdit = e.b(source, R.id.WordsEdit, "field 'WordsEdit'", EditText.class);
-    target.mUploadImgView = e.b(source, R.id.mUploadImgView, "field 'mUploadImgView'", UploadImgView.class);
+    target.TopicOfConversationText = Utils.findRequiredViewAsType(source, R.id.TopicOfConversationText, "field 'TopicOfConversationText'", TextView.class);
+    target.WordsEdit = Utils.findRequiredViewAsType(source, R.id.WordsEdit, "field 'WordsEdit'", EditText.class);
+    target.mUploadImgView = Utils.findRequiredViewAsType(source, R.id.mUploadImgView, "field 'mUploadImgView'", UploadImgView.class);
     // TopicOfConversationView, FileView and okText get listeners only, with no fields.
-    view = e.a(source, R.id.TopicOfConversationView, "method 'TopicOfConversationViewClick'");
+    view = Utils.findRequiredView(source, R.id.TopicOfConversationView, "method 'TopicOfConversationViewClick'");
     topicViewHolder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.TopicOfConversationViewClick();
       }
     });
-    view = e.a(source, R.id.FileView, "method 'FileViewClick'");
+    view = Utils.findRequiredView(source, R.id.FileView, "method 'FileViewClick'");
     fileViewHolder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.FileViewClick();
       }
     });
-    view = e.a(source, R.id.okText, "method 'okTextClick'");
+    view = Utils.findRequiredView(source, R.id.okText, "method 'okTextClick'");
     okTextHolder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.okTextClick();
       }
     });

@@ -320,9 +320,9 @@ public class SignInActivity extends BaseActivity {
                     HryToast.makeText(SignInActivity.this, "registrationID\u83b7\u53d6\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                com.chuanglan.shanyan_sdk.a_2.a().a(10, new com.chuanglan.shanyan_sdk.d.b_2() {
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().loginAuth(10, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
                     @Override
-                    public void a(int i, String result) {
+                    public void getOneKeyLoginStatus(int i, String result) {
                         // Only result code 1000 counts as success. The result must parse to a JSON
                         // object, because it is cast to Map.
                         if (i == 1000) {
@@ -336,7 +336,7 @@ public class SignInActivity extends BaseActivity {
                     }
                 });
 
-                com.chuanglan.shanyan_sdk.a_2.a().d();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
             }
         }).onDenied(new Action() {
             @Override

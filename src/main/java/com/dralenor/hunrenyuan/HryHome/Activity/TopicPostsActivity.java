@@ -12,7 +12,7 @@ import com.dralenor.hunrenyuan.HryHome.Adapter.CommunityPostsAdapter;
 import com.dralenor.hunrenyuan.HryHome.presenter.TieListPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class TopicPostsActivity extends BaseActivity {
                 topic.put("id", topicsId);
                 topic.put("title", getIntent().getStringExtra("Title"));
                 Intent intent = new Intent(TopicPostsActivity.this, PublishPostsActivity.class);
-                intent.putExtra("TopicPostsActivity", com.a.a.a_2.toJSONString(topic));
+                intent.putExtra("TopicPostsActivity", com.alibaba.fastjson.JSON.toJSONString(topic));
                 startActivity(intent);
             }
         });
@@ -68,17 +68,17 @@ public class TopicPostsActivity extends BaseActivity {
         updater = new com.dralenor.hunrenyuan.HryHome.presenter2.TieListPresenter(this, compositeDisposable);
 
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
-                refreshLayout.o(2000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(2000);
                 loadPosts(true);
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
-                refreshLayout.n(2000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(2000);
                 loadPosts(false);
             }
         });
@@ -110,6 +110,6 @@ public class TopicPostsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.d_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dralenor.hunrenyuan.Base.BaseActivity;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.mStandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.c.d_2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 /**
  * 全屏播放: plays one video from a given position. Leaving returns "currentPosition" (ms) and
@@ -52,9 +52,9 @@ public class VideoActivity extends BaseActivity {
         };
         videoPlayer.getBackButton().setOnClickListener(back);
         videoPlayer.getFullscreenButton().setOnClickListener(back);
-        videoPlayer.setGSYVideoProgressListener(new d_2() {
+        videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(int progress, int secProgress, int currentPosition, int duration) {
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 //试看五分钟后暂停
                 if (isTrial && currentPosition >= 300000)
                     videoPlayer.onVideoPause();

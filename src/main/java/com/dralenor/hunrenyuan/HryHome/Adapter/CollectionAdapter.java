@@ -76,8 +76,8 @@ public class CollectionAdapter extends ViewHolderAdapter {
                 holder.tagText.setText("专业");
                 break;
         }
-        com.d.b.v.a(context).a(items.get(position).getImg()).a(com.d.b.r.NO_CACHE).a(com.d.b.s.NO_CACHE).
-                a(new FillViewTransformation(holder.imageView)).a(holder.imageView);
+        com.squareup.picasso.Picasso.with(context).load(items.get(position).getImg()).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE).networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE).
+                transform(new FillViewTransformation(holder.imageView)).into(holder.imageView);
         holder.nameText.setText(items.get(position).getTitle());
         holder.explainText.setText(items.get(position).getTName());
         // The price follows a full-width yen sign and a space, so 99 is shown as "￥ 99".

@@ -69,10 +69,10 @@ public class CommentAdapter extends ViewHolderAdapter{
         // An empty avatar string loads nothing: a null path cancels the view's pending load and
         // shows the default avatar. Both placeholder calls use the default avatar drawable.
         if(!"".equals(comments.get(position).getHeadimg())){
-            com.d.b.v.a(context).a(comments.get(position).getHeadimg()).a(R.drawable.app_image_home_me_touxiang).b(R.drawable.app_image_home_me_touxiang)
-                    .a(new FillViewTransformation(holder.userImage)).a(holder.userImage);
+            com.squareup.picasso.Picasso.with(context).load(comments.get(position).getHeadimg()).placeholder(R.drawable.app_image_home_me_touxiang).error(R.drawable.app_image_home_me_touxiang)
+                    .transform(new FillViewTransformation(holder.userImage)).into(holder.userImage);
         }else {
-            com.d.b.v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.userImage);
+            com.squareup.picasso.Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(holder.userImage);
         }
         holder.userName.setText(comments.get(position).getNickname());
         holder.timeText.setText(new DateFormatter().formatDateTime(comments.get(position).getCreateTime()));

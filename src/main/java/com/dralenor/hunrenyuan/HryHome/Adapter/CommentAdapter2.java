@@ -58,15 +58,15 @@ public class CommentAdapter2 extends ViewHolderAdapter {
         // An empty avatar URL skips the load; a null path cancels the view's pending load and
         // shows the default avatar.
         if (!"".equals(commentList.get(position).getHeadimg())) {
-            com.d.b.v.a(context)
-                    .a(commentList.get(position).getHeadimg())
-                    .a(R.drawable.app_image_home_me_touxiang)
-                    .b(R.drawable.app_image_home_me_touxiang)
-                    .a(new FillViewTransformation(holder.avatarImg))
-                    .a(holder.avatarImg);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(commentList.get(position).getHeadimg())
+                    .placeholder(R.drawable.app_image_home_me_touxiang)
+                    .error(R.drawable.app_image_home_me_touxiang)
+                    .transform(new FillViewTransformation(holder.avatarImg))
+                    .into(holder.avatarImg);
 
         } else {
-            com.d.b.v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.avatarImg);
+            com.squareup.picasso.Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(holder.avatarImg);
         }
         holder.nameText.setText(commentList.get(position).getNickname());
         holder.timeText.setText(new DateFormatter().formatDateTime(commentList.get(position).getCreateTime()));

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.Home.SelectUnreadCommentContentBean;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.util.DateFormatter;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,31 +75,31 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
             // and shows the default avatar. An empty content_img likewise clears the post image.
             if (!"".equals(comments.get(position).getHeadimg()))
             {
-                v.a(context)
-                        .a(comments.get(position).getHeadimg())
-                        .a(R.drawable.app_image_home_me_touxiang)
-                        .b(R.drawable.app_image_home_me_touxiang)
-                        .a(new FillViewTransformation(viewHolder.avatarImage))
-                        .a(viewHolder.avatarImage);
+                Picasso.with(context)
+                        .load(comments.get(position).getHeadimg())
+                        .placeholder(R.drawable.app_image_home_me_touxiang)
+                        .error(R.drawable.app_image_home_me_touxiang)
+                        .transform(new FillViewTransformation(viewHolder.avatarImage))
+                        .into(viewHolder.avatarImage);
             }
             else
             {
-                v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(viewHolder.avatarImage);
+                Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(viewHolder.avatarImage);
             }
             viewHolder.nameText.setText(comments.get(position).getNickname());
             viewHolder.replyText.setText("评论了你的帖子");
             if (!"".equals(comments.get(position).getContent_img()))
             {
-                v.a(context)
-                        .a(comments.get(position).getContent_img())
-                        .a(r.NO_CACHE)
-                        .a(s.NO_CACHE)
-                        .a(new FillViewTransformation(viewHolder.contentImage))
-                        .a(viewHolder.contentImage);
+                Picasso.with(context)
+                        .load(comments.get(position).getContent_img())
+                        .memoryPolicy(MemoryPolicy.NO_CACHE)
+                        .networkPolicy(NetworkPolicy.NO_CACHE)
+                        .transform(new FillViewTransformation(viewHolder.contentImage))
+                        .into(viewHolder.contentImage);
             }
             else
             {
-                v.a(context).a((String) null).a(viewHolder.contentImage);
+                Picasso.with(context).load((String) null).into(viewHolder.contentImage);
             }
             viewHolder.timeText.setText(new DateFormatter().formatDateTime(comments.get(position).getCreatetime()));
             // This is the same list instance the nested CommentReplyAdapter was built with. It has
@@ -112,16 +112,16 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
         }else{
             if (!"".equals(collections.get(position).getHeadimg()))
             {
-                v.a(context)
-                        .a(collections.get(position).getHeadimg())
-                        .a(R.drawable.app_image_home_me_touxiang)
-                        .b(R.drawable.app_image_home_me_touxiang)
-                        .a(new FillViewTransformation(viewHolder.avatarImage))
-                        .a(viewHolder.avatarImage);
+                Picasso.with(context)
+                        .load(collections.get(position).getHeadimg())
+                        .placeholder(R.drawable.app_image_home_me_touxiang)
+                        .error(R.drawable.app_image_home_me_touxiang)
+                        .transform(new FillViewTransformation(viewHolder.avatarImage))
+                        .into(viewHolder.avatarImage);
             }
             else
             {
-                v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(viewHolder.avatarImage);
+                Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(viewHolder.avatarImage);
             }
             viewHolder.nameText.setText(collections.get(position).getNickname());
             // The three checks run in order and the last match wins. When both states are 1, the
@@ -138,16 +138,16 @@ public class CommentNotificationAdapter extends ViewHolderAdapter
             }
             if (!"".equals(collections.get(position).getContent_img()))
             {
-                v.a(context)
-                        .a(collections.get(position).getContent_img())
-                        .a(r.NO_CACHE)
-                        .a(s.NO_CACHE)
-                        .a(new FillViewTransformation(viewHolder.contentImage))
-                        .a(viewHolder.contentImage);
+                Picasso.with(context)
+                        .load(collections.get(position).getContent_img())
+                        .memoryPolicy(MemoryPolicy.NO_CACHE)
+                        .networkPolicy(NetworkPolicy.NO_CACHE)
+                        .transform(new FillViewTransformation(viewHolder.contentImage))
+                        .into(viewHolder.contentImage);
             }
             else
             {
-                v.a(context).a((String) null).a(viewHolder.contentImage);
+                Picasso.with(context).load((String) null).into(viewHolder.contentImage);
             }
             viewHolder.timeText.setText(new DateFormatter().formatDateTime(collections.get(position).getCollection_time()));
             viewHolder.contentText.setText(collections.get(position).getComment_word());

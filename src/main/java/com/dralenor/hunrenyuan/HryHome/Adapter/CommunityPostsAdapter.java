@@ -112,15 +112,15 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
 
         //设置头像，昵称，时间
         if (!"".equals(tieList.get(position).getHeadimg())) {
-            com.d.b.v.a(context)
-                    .a(tieList.get(position).getHeadimg())
-                    .a(R.drawable.app_image_home_me_touxiang)
-                    .b(R.drawable.app_image_home_me_touxiang)
-                    .a(new FillViewTransformation(holder.userImg))
-                    .a(holder.userImg);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(tieList.get(position).getHeadimg())
+                    .placeholder(R.drawable.app_image_home_me_touxiang)
+                    .error(R.drawable.app_image_home_me_touxiang)
+                    .transform(new FillViewTransformation(holder.userImg))
+                    .into(holder.userImg);
         } else {
             // a null path cancels the view's pending load and shows the default avatar
-            com.d.b.v.a(context).a((String) null).a(R.drawable.app_image_home_me_touxiang).a(holder.userImg);
+            com.squareup.picasso.Picasso.with(context).load((String) null).placeholder(R.drawable.app_image_home_me_touxiang).into(holder.userImg);
         }
         holder.userName.setText(tieList.get(position).getNickname());
         holder.releaseTimeText.setText(new DateFormatter().format(tieList.get(position).getPostingtime()));
@@ -145,11 +145,11 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                     // indexing past contentImgs. For example, five URLs fill slots 0 to 2 and the
                     // last two are dropped.
                     if (i < 3) {
-                        com.d.b.v.a(context)
-                                .a(imageStr.get(i))
-                                .a(new CenterCropTransform())
-                                .a(new FillViewTransformation(holder.contentImgs[i]))
-                                .a(holder.contentImgs[i]);
+                        com.squareup.picasso.Picasso.with(context)
+                                .load(imageStr.get(i))
+                                .transform(new CenterCropTransform())
+                                .transform(new FillViewTransformation(holder.contentImgs[i]))
+                                .into(holder.contentImgs[i]);
                         holder.contentImgs[i].setVisibility(View.VISIBLE);
                     }
                 }
@@ -170,11 +170,11 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
 
                 for (int i = 0; i < imageStr.length; i++) {
                     if (i < 3) {
-                        com.d.b.v.a(context)
-                                .a(imageStr[i])
-                                .a(new CenterCropTransform())
-                                .a(new FillViewTransformation(holder.contentImgs[i]))
-                                .a(holder.contentImgs[i]);
+                        com.squareup.picasso.Picasso.with(context)
+                                .load(imageStr[i])
+                                .transform(new CenterCropTransform())
+                                .transform(new FillViewTransformation(holder.contentImgs[i]))
+                                .into(holder.contentImgs[i]);
                         holder.contentImgs[i].setVisibility(View.VISIBLE);
                     }
                 }
@@ -409,7 +409,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
         holder.commentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.shuyu.gsyvideoplayer.d_2.b();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 Intent intent = new Intent(context, CommentActivity.class);
                 intent.putExtra("tie_id", "" + tieList.get(position).getId());
 
@@ -422,7 +422,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.shuyu.gsyvideoplayer.d_2.b();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
 
                 Intent intent = new Intent(context, PostDetailsActivity.class);
                 intent.putExtra("tie_id", "" + tieList.get(position).getId());

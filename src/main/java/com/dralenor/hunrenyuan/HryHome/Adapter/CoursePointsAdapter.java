@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.CourseBean.ClassBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.CourseDetailsActivity;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -74,12 +74,12 @@ public class CoursePointsAdapter extends ViewHolderAdapter
                 viewHolder.tagText.setText("高级");
                 break;
         }
-        v.a(context)
-                .a(courses.get(position).getImg())
-                .a(r.NO_CACHE)
-                .a(s.NO_CACHE)
-                .a(new FillViewTransformation(viewHolder.imageView))
-                .a(viewHolder.imageView);
+        Picasso.with(context)
+                .load(courses.get(position).getImg())
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .transform(new FillViewTransformation(viewHolder.imageView))
+                .into(viewHolder.imageView);
         viewHolder.nameText.setText(courses.get(position).getTitle());
         viewHolder.explainText.setText(courses.get(position).getTName());
         // Appending "" turns the integral into text. A bare int passed to setText would be read as

@@ -3,7 +3,7 @@ package com.dralenor.hunrenyuan.HryHome.Adapter;
 /**
  * One tab of a CommonTabLayout: its title and the icons shown when selected and unselected.
  */
-public class CourseTabEntity implements com.flyco.tablayout.a.a_2 {
+public class CourseTabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
 
     private String title;
     private int selectedIcon;

@@ -40,7 +40,7 @@ public class CoverflowAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         // Every page gets a fixed size of 400 by 530 pixels, whatever the container's size.
         imageView.setLayoutParams(new LinearLayout.LayoutParams(400, 530));
-        com.d.b.v.a(context).a(imageUrls.get(position)).a(com.d.b.r.NO_CACHE).a(com.d.b.s.NO_CACHE).a(new FillViewTransformation(imageView)).a(imageView);
+        com.squareup.picasso.Picasso.with(context).load(imageUrls.get(position)).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE).networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE).transform(new FillViewTransformation(imageView)).into(imageView);
         container.addView(imageView);
         return imageView;
     }

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.CourseBean.LearnCenterBean;
 import com.dralenor.hunrenyuan.HryCourse.Activity.CourseDetailsActivity;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.CircleProgressView;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class LearnCenterAdapter extends ViewHolderAdapter {
     public void bindViewHolder(ViewHolder viewHolder,View convertView, int position) {
         StudyItemHolder holder  =(StudyItemHolder)viewHolder;
         final LearnCenterBean.DataBeanX.DataBean item = items.get(position);
-        v.a(context).a(item.getImg()).a(r.NO_CACHE, new r[0]).a(s.NO_CACHE, new s[0]).a(r.NO_CACHE, new r[0]).a(s.NO_CACHE, new s[0]).b().a(new FillViewTransformation(holder.imageView)).a(holder.imageView);
+        Picasso.with(context).load(item.getImg()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).fit().transform(new FillViewTransformation(holder.imageView)).into(holder.imageView);
         holder.titleText.setText(item.getTitle());
         holder.introText.setText(item.gettName());
         // The ring value is prog times 360, truncated to int, and the label is prog times 100. For

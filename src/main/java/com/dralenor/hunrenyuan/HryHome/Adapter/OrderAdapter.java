@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
 import com.dralenor.hunrenyuan.Bean.Home.ListOrderBean;
@@ -20,6 +17,9 @@ import com.dralenor.hunrenyuan.HryHome.Activity.OrderDetailsActivity;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,17 +91,17 @@ public class OrderAdapter extends ViewHolderAdapter
 
         if (!"".equals(orders.get(position).getImg()))
         {
-            v.a(context)
-                    .a(orders.get(position).getImg())
-                    .a(r.NO_CACHE)
-                    .a(s.NO_CACHE)
-                    .a(new FillViewTransformation(viewHolder.productImage))
-                    .a(viewHolder.productImage);
+            Picasso.with(context)
+                    .load(orders.get(position).getImg())
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .transform(new FillViewTransformation(viewHolder.productImage))
+                    .into(viewHolder.productImage);
         }
         else
         {
             // a null path cancels the view's pending load and clears the image
-            v.a(context).a((String) null).a(viewHolder.productImage);
+            Picasso.with(context).load((String) null).into(viewHolder.productImage);
         }
         viewHolder.contentText.setText(orders.get(position).getTitle());
         viewHolder.priceText.setText("￥"+orders.get(position).getPrice().toString());

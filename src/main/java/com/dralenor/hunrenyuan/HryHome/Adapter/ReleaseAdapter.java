@@ -89,11 +89,11 @@ public class ReleaseAdapter extends ViewHolderAdapter {
                 // At most three images are shown because the holder has exactly three slots. With
                 // five URLs, only the first three load.
                 for (int i = 0; i < list.size() && i < 3; i++) {
-                    com.d.b.v.a(context)
-                            .a(list.get(i))
-                            .a(new CenterCropTransform())
-                            .a(new FillViewTransformation(holder.contentImgs[i]))
-                            .a(holder.contentImgs[i]);
+                    com.squareup.picasso.Picasso.with(context)
+                            .load(list.get(i))
+                            .transform(new CenterCropTransform())
+                            .transform(new FillViewTransformation(holder.contentImgs[i]))
+                            .into(holder.contentImgs[i]);
                     holder.contentImgs[i].setVisibility(View.VISIBLE);
                 }
             }
@@ -105,11 +105,11 @@ public class ReleaseAdapter extends ViewHolderAdapter {
                 holder.contentImgLayout.setVisibility(View.VISIBLE);
                 String[] urls = tieList.get(position).getContent_img().split(",");
                 for (int i = 0; i < urls.length && i < 3; i++) {
-                    com.d.b.v.a(context)
-                            .a(urls[i])
-                            .a(new CenterCropTransform())
-                            .a(new FillViewTransformation(holder.contentImgs[i]))
-                            .a(holder.contentImgs[i]);
+                    com.squareup.picasso.Picasso.with(context)
+                            .load(urls[i])
+                            .transform(new CenterCropTransform())
+                            .transform(new FillViewTransformation(holder.contentImgs[i]))
+                            .into(holder.contentImgs[i]);
                     holder.contentImgs[i].setVisibility(View.VISIBLE);
                 }
             } else if (tieList.get(position).getContent_video() != null) {
@@ -236,7 +236,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
         holder.commentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.shuyu.gsyvideoplayer.d_2.b();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 Intent intent = new Intent(context, CommentActivity.class);
                 // The id is sent as a String extra, so CommentActivity must read it as a string.
                 intent.putExtra("tie_id", tieList.get(position).getId() + "");
@@ -247,7 +247,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.shuyu.gsyvideoplayer.d_2.b();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 final SelectAllKindTieByTypeBean.DataBean.ForListBean tie = tieList.get(position);
                 ((MyReleaseActivity) context).deleteRelease(Integer.valueOf(tieList.get(position).getId()), new BaseModel.ResultCallback() {
                     @Override

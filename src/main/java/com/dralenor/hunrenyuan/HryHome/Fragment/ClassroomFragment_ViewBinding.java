@@ -6,8 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dralenor.hunrenyuan.R;
@@ -25,13 +25,13 @@ public class ClassroomFragment_ViewBinding implements Unbinder {
   public ClassroomFragment_ViewBinding(final ClassroomFragment target, View source) {
     this.target = target;
 
-    target.tl_home_course = e.b(source, R.id.tl_home_course, "field 'tl_home_course'", SlidingTabLayout.class);
-    target.viewpager = e.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tl_home_course = Utils.findRequiredViewAsType(source, R.id.tl_home_course, "field 'tl_home_course'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // This view is kept in a field so that unbind() can remove its click listener later.
-    searchLayout = e.a(source, R.id.ll_course_search, "method 'gotoSearch'");
-    searchLayout.setOnClickListener(new a_2() {
+    searchLayout = Utils.findRequiredView(source, R.id.ll_course_search, "method 'gotoSearch'");
+    searchLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.gotoSearch();
       }
     });

@@ -12,9 +12,9 @@ import com.dralenor.hunrenyuan.HryHome.Adapter.CollectionAdapter;
 import com.dralenor.hunrenyuan.HryHome.presenter2.CollectPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,18 +62,18 @@ public class CollectionFragment extends BaseFragment {
 
     private void initRefresh(){
         //刷新和加载数据
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
-                refreshLayout.o(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadData(false);
-                refreshLayout.n(2000);
+                refreshLayout.finishLoadmore(2000);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,8 +21,8 @@ public class CollectionFragment_ViewBinding implements Unbinder {
   public CollectionFragment_ViewBinding(CollectionFragment target, View source) {
     this.target = target;
 
-    target.listview = e.b(source, R.id.listview, "field 'listview'", ListView.class);
-    target.smartRefreshLayout = e.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.r;
-import com.d.b.s;
-import com.d.b.v;
 import com.dralenor.hunrenyuan.Base.BaseFragment;
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Bean.Home.GetSetInfoBean;
@@ -28,14 +25,17 @@ import com.dralenor.hunrenyuan.HryHome.presenter.AccountPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.image.FillViewTransformation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 /**
- * Profile page. This fragment itself implements d_2, and its a_ reloads the user info.
+ * Profile page. This fragment itself implements OnRefreshListener, and its onRefresh reloads the user info.
  */
-public class MeFragment extends BaseFragment implements d_2 {
+public class MeFragment extends BaseFragment implements OnRefreshListener {
 
 
     @BindView(R.id.smartRefreshLayout)
@@ -60,14 +60,14 @@ public class MeFragment extends BaseFragment implements d_2 {
 
     @Override
     public void initData() {
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a(new ClassicsHeader(getContext()));
-        smartRefreshLayout.b(R.color.me_refre_bg, R.color.me_refre_tv);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setPrimaryColorsId(R.color.me_refre_bg, R.color.me_refre_tv);
     }
 
     @Override
     public void initView(View view) {
-        // model must exist before loadUserInfo runs, because both this first load and a_ use it.
+        // model must exist before loadUserInfo runs, because both this first load and onRefresh use it.
         model = new AccountPresenter(getContext(), compositeDisposable);
         loadUserInfo();
     }
@@ -149,10 +149,10 @@ public class MeFragment extends BaseFragment implements d_2 {
                 // Only an empty string skips the avatar load, so the layout's image stays in
                 // place. A null value does not match "" and still goes on to the load.
                 if (!"".equals(getSetInfoBean.getData().getHeadimg())) {
-                    v.a(getContext()).a(getSetInfoBean.getData().getHeadimg()).a(r.NO_CACHE, new r[0]).a(s.NO_CACHE, new s[0])
-                            .a(R.drawable.app_image_home_me_touxiang)
-                            .b(R.drawable.app_image_home_me_touxiang)
-                            .a(new FillViewTransformation(UserImgView)).a(UserImgView);
+                    Picasso.with(getContext()).load(getSetInfoBean.getData().getHeadimg()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE)
+                            .placeholder(R.drawable.app_image_home_me_touxiang)
+                            .error(R.drawable.app_image_home_me_touxiang)
+                            .transform(new FillViewTransformation(UserImgView)).into(UserImgView);
                 }
 
                 UserName.setText(getSetInfoBean.getData().getNickname());
@@ -180,9 +180,9 @@ public class MeFragment extends BaseFragment implements d_2 {
     }
 
     @Override
-    public void a_(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //刷新和加载数据
         loadUserInfo();
-        refreshLayout.o(2000);
+        refreshLayout.finishRefresh(2000);
     }
 }

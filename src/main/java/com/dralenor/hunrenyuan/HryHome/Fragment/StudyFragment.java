@@ -14,9 +14,9 @@ import com.dralenor.hunrenyuan.HryHome.Adapter.LearnCenterAdapter;
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.util.DateFormatter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Learning centre screen. Items are fetched 10 per page, starting at page 1. Page 1 replaces the
@@ -92,24 +92,24 @@ public class StudyFragment extends BaseFragment {
     }
 
     private void initRefreshListener() {
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // page is reset before loading so that the response takes the replace branch in
                 // onResult.
                 page = 1;
                 loadLearnData();
-                refreshlayout.o(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // page is raised before the request. If that page comes back empty, onResult
                 // lowers it again, so the next load-more asks for the same page.
                 page++;
                 loadLearnData();
-                refreshlayout.n(2000);
+                refreshlayout.finishLoadmore(2000);
             }
         });
     }

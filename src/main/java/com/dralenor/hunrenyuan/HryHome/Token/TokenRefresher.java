@@ -4,10 +4,10 @@ import com.dralenor.hunrenyuan.Bean.Home.RefreshTokenBean;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.Http.DataManager;
 
-import d.e_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observer;
 
 /**
  * Trades the stored refresh value for a new token. RequestLoader calls it on its io thread before
@@ -19,7 +19,7 @@ public class TokenRefresher {
     public void refreshToken() {
         Map<String, Object> map = new HashMap<>();
         map.put("refresh", Constants.getConstants().getRefresh());
-        new DataManager().getRefreshToken(map).b(new e_2<RefreshTokenBean>() {
+        new DataManager().getRefreshToken(map).subscribe(new Observer<RefreshTokenBean>() {
             @Override
             public void onCompleted() {
             }

@@ -14,14 +14,15 @@ import com.dralenor.hunrenyuan.Dao.service.UserService;
 import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.a.b.a_2;
-import d.d_2;
-import d.e_2;
-import d.i.c_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class AccountPresenter extends BaseModel{
-    public AccountPresenter(Context context, b_2 dataManager) {
+    public AccountPresenter(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -29,12 +30,12 @@ public class AccountPresenter extends BaseModel{
      *加载设置信息
      */
     public void loadSetInfo(ResultCallback callback){
-        d_2 observable = dataManager.getSetInfoBean();
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable observable = dataManager.getSetInfoBean();
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetSetInfoBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<GetSetInfoBean> provide() {
+                    public Observable<GetSetInfoBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -43,7 +44,7 @@ public class AccountPresenter extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<GetSetInfoBean>() {
+                .subscribe(new Observer<GetSetInfoBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -74,12 +75,12 @@ public class AccountPresenter extends BaseModel{
      * 获取七牛云token
      */
     public void loadQiNiuToken(ResultCallback callback){
-        d_2 observable = dataManager.getQiNiuToken();
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable observable = dataManager.getQiNiuToken();
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetQiNiuTokenBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<GetQiNiuTokenBean> provide() {
+                    public Observable<GetQiNiuTokenBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -88,7 +89,7 @@ public class AccountPresenter extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<GetQiNiuTokenBean>() {
+                .subscribe(new Observer<GetQiNiuTokenBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -119,12 +120,12 @@ public class AccountPresenter extends BaseModel{
      * 修改用户信息
      */
     public void updateUserInfo(Object object,ResultCallback callback) {
-        d_2 observable = dataManager.getUpdateUserInfo(object);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable observable = dataManager.getUpdateUserInfo(object);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateUserInfoBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<UpdateUserInfoBean> provide() {
+                    public Observable<UpdateUserInfoBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -133,7 +134,7 @@ public class AccountPresenter extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<UpdateUserInfoBean>() {
+                .subscribe(new Observer<UpdateUserInfoBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -167,10 +168,10 @@ public class AccountPresenter extends BaseModel{
 
     //退出当前账号
     public void logout(){
-        subscription.a(new UserService((AppCompatActivity)context).deleteAll2()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new e_2<Void>() {
+        subscription.add(new UserService((AppCompatActivity)context).deleteAll2()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -8,18 +8,18 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.ListCollectTeacherBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Pages through collected teachers ten at a time. page is shared by every call on this instance.
  */
 public class CollectTeacherPresenter extends BaseModel {
 
-    public CollectTeacherPresenter(Context context, d.l.b_2 subscription) {
+    public CollectTeacherPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -39,16 +39,16 @@ public class CollectTeacherPresenter extends BaseModel {
         // The value is boxed into the map now. Rebuilt requests repeat this page.
         params.put("pageNum", page);
         params.put("pageSize", 10);
-        d_2<ListCollectTeacherBean> observable = dataManager.getListCollectTeacher(params);
-        subscription.a(
+        Observable<ListCollectTeacherBean> observable = dataManager.getListCollectTeacher(params);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<ListCollectTeacherBean>() {
                             // The first provide() call reuses the request built above. Later calls
                             // build a new one from the same params.
                             private boolean first = true;
                             @Override
-                            public d_2<ListCollectTeacherBean> provide() {
-                                d_2<ListCollectTeacherBean> result;
+                            public Observable<ListCollectTeacherBean> provide() {
+                                Observable<ListCollectTeacherBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -58,7 +58,7 @@ public class CollectTeacherPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<ListCollectTeacherBean>() {
+                        .subscribe(new Observer<ListCollectTeacherBean>() {
                             @Override
                             public void onNext(ListCollectTeacherBean bean) {
                                 handleResult(bean);

@@ -12,11 +12,11 @@ import com.dralenor.hunrenyuan.Bean.Home.TieCommentByTieIDBean;
 import com.dralenor.hunrenyuan.Bean.Home.updateCommentClickStateBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Comment operations for posts: paged loading, plus add, reply, remove and click-state updates.
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class CommentPresenter extends BaseModel {
 
-    public CommentPresenter(Context context, d.l.b_2 subscription) {
+    public CommentPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -50,8 +50,8 @@ public class CommentPresenter extends BaseModel {
         params.put("pageNum", page);
         // Fixed size of 10. The counter counts pages, not items.
         params.put("pageSize", 10);
-        d_2<TieCommentByTieIDBean> observable = dataManager.getTieCommentByTieID(params);
-        subscription.a(
+        Observable<TieCommentByTieIDBean> observable = dataManager.getTieCommentByTieID(params);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<TieCommentByTieIDBean>() {
                             // The first provide() call returns the request built above. Later
@@ -59,8 +59,8 @@ public class CommentPresenter extends BaseModel {
                             // number.
                             private boolean first = true;
                             @Override
-                            public d_2<TieCommentByTieIDBean> provide() {
-                                d_2<TieCommentByTieIDBean> result;
+                            public Observable<TieCommentByTieIDBean> provide() {
+                                Observable<TieCommentByTieIDBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -70,7 +70,7 @@ public class CommentPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<TieCommentByTieIDBean>() {
+                        .subscribe(new Observer<TieCommentByTieIDBean>() {
                             @Override
                             public void onNext(TieCommentByTieIDBean bean) {
                                 handleResult(bean);
@@ -110,14 +110,14 @@ public class CommentPresenter extends BaseModel {
      * null, so the caller learns only that it worked.
      */
     public void addComment(Object data, ResultCallback callback) {
-        d_2<AddTieCommentBean> observable = dataManager.getAddTieComment(data);
-        subscription.a(
+        Observable<AddTieCommentBean> observable = dataManager.getAddTieComment(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<AddTieCommentBean>() {
                             private boolean first = true;
                             @Override
-                            public d_2<AddTieCommentBean> provide() {
-                                d_2<AddTieCommentBean> result;
+                            public Observable<AddTieCommentBean> provide() {
+                                Observable<AddTieCommentBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -127,7 +127,7 @@ public class CommentPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<AddTieCommentBean>() {
+                        .subscribe(new Observer<AddTieCommentBean>() {
                             @Override
                             public void onNext(AddTieCommentBean bean) {
                                 handleResult(bean);
@@ -165,14 +165,14 @@ public class CommentPresenter extends BaseModel {
      * true.
      */
     public void replyComment(Object data, ResultCallback callback) {
-        d_2<InsertCommentReplyBean> observable = dataManager.getInsertCommentReply(data);
-        subscription.a(
+        Observable<InsertCommentReplyBean> observable = dataManager.getInsertCommentReply(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<InsertCommentReplyBean>() {
                             private boolean first = true;
                             @Override
-                            public d_2<InsertCommentReplyBean> provide() {
-                                d_2<InsertCommentReplyBean> result;
+                            public Observable<InsertCommentReplyBean> provide() {
+                                Observable<InsertCommentReplyBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -182,7 +182,7 @@ public class CommentPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<InsertCommentReplyBean>() {
+                        .subscribe(new Observer<InsertCommentReplyBean>() {
                             @Override
                             public void onNext(InsertCommentReplyBean bean) {
                                 handleResult(bean);
@@ -218,14 +218,14 @@ public class CommentPresenter extends BaseModel {
      * true.
      */
     public void removeComment(Object data, ResultCallback callback) {
-        d_2<RemoveCommentByCommentIdBean> observable = dataManager.getRemoveCommentByCommentId(data);
-        subscription.a(
+        Observable<RemoveCommentByCommentIdBean> observable = dataManager.getRemoveCommentByCommentId(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<RemoveCommentByCommentIdBean>() {
                             private boolean first = true;
                             @Override
-                            public d_2<RemoveCommentByCommentIdBean> provide() {
-                                d_2<RemoveCommentByCommentIdBean> result;
+                            public Observable<RemoveCommentByCommentIdBean> provide() {
+                                Observable<RemoveCommentByCommentIdBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -235,7 +235,7 @@ public class CommentPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<RemoveCommentByCommentIdBean>() {
+                        .subscribe(new Observer<RemoveCommentByCommentIdBean>() {
                             @Override
                             public void onNext(RemoveCommentByCommentIdBean bean) {
                                 handleResult(bean);
@@ -271,14 +271,14 @@ public class CommentPresenter extends BaseModel {
      * on code 0 and isData() true.
      */
     public void updateCommentClick(Object data, ResultCallback callback) {
-        d_2<updateCommentClickStateBean> observable = dataManager.getupdateCommentClickState(data);
-        subscription.a(
+        Observable<updateCommentClickStateBean> observable = dataManager.getupdateCommentClickState(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<updateCommentClickStateBean>() {
                             private boolean first = true;
                             @Override
-                            public d_2<updateCommentClickStateBean> provide() {
-                                d_2<updateCommentClickStateBean> result;
+                            public Observable<updateCommentClickStateBean> provide() {
+                                Observable<updateCommentClickStateBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -288,7 +288,7 @@ public class CommentPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<updateCommentClickStateBean>() {
+                        .subscribe(new Observer<updateCommentClickStateBean>() {
                             @Override
                             public void onNext(updateCommentClickStateBean bean) {
                                 handleResult(bean);

@@ -12,18 +12,19 @@ import com.dralenor.hunrenyuan.Bean.Home.UpdateTieListBean;
 import com.dralenor.hunrenyuan.Bean.Home.updateCommentClickStateBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 帖子评论相关请求
  */
 public class CommentPresenter2 extends BaseModel{
-    public CommentPresenter2(Context context, b_2 dataManager) {
+    public CommentPresenter2(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
@@ -36,12 +37,12 @@ public class CommentPresenter2 extends BaseModel{
         map.put("pageNum",1);
         map.put("pageSize",5);
 
-        d_2<SelectTieDetailsBean> observable = dataManager.getSelectTieDetails(map);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable<SelectTieDetailsBean> observable = dataManager.getSelectTieDetails(map);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectTieDetailsBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<SelectTieDetailsBean> provide() {
+                    public Observable<SelectTieDetailsBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -50,7 +51,7 @@ public class CommentPresenter2 extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<SelectTieDetailsBean>() {
+                .subscribe(new Observer<SelectTieDetailsBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -81,12 +82,12 @@ public class CommentPresenter2 extends BaseModel{
      * 修改帖子
      */
     public void updateTieState(Object object,ResultCallback callback){
-        d_2<UpdateTieListBean> observable = dataManager.getUpdateTieList(object);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable<UpdateTieListBean> observable = dataManager.getUpdateTieList(object);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateTieListBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<UpdateTieListBean> provide() {
+                    public Observable<UpdateTieListBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -95,7 +96,7 @@ public class CommentPresenter2 extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<UpdateTieListBean>() {
+                .subscribe(new Observer<UpdateTieListBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -127,12 +128,12 @@ public class CommentPresenter2 extends BaseModel{
      * 修改评论点赞状态
      */
     public void sendCollection(Object object,ResultCallback callback){
-        d_2<updateCommentClickStateBean> observable = dataManager.getupdateCommentClickState(object);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable<updateCommentClickStateBean> observable = dataManager.getupdateCommentClickState(object);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<updateCommentClickStateBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<updateCommentClickStateBean> provide() {
+                    public Observable<updateCommentClickStateBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -141,7 +142,7 @@ public class CommentPresenter2 extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<updateCommentClickStateBean>() {
+                .subscribe(new Observer<updateCommentClickStateBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -177,12 +178,12 @@ public class CommentPresenter2 extends BaseModel{
      * 回复评论
      */
     public void sendComment(Object object,ResultCallback callback){
-        d_2<InsertCommentReplyBean> observable = dataManager.getInsertCommentReply(object);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable<InsertCommentReplyBean> observable = dataManager.getInsertCommentReply(object);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<InsertCommentReplyBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<InsertCommentReplyBean> provide() {
+                    public Observable<InsertCommentReplyBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -191,7 +192,7 @@ public class CommentPresenter2 extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<InsertCommentReplyBean>() {
+                .subscribe(new Observer<InsertCommentReplyBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -227,12 +228,12 @@ public class CommentPresenter2 extends BaseModel{
      * 根据commentId删除评论
      */
     public void sendLike(Object object,ResultCallback callback){
-        d_2 observable = dataManager.getRemoveCommentByCommentId(object);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable observable = dataManager.getRemoveCommentByCommentId(object);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<RemoveCommentByCommentIdBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<RemoveCommentByCommentIdBean> provide() {
+                    public Observable<RemoveCommentByCommentIdBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -241,7 +242,7 @@ public class CommentPresenter2 extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<RemoveCommentByCommentIdBean>() {
+                .subscribe(new Observer<RemoveCommentByCommentIdBean>() {
                     @Override
                     public void onCompleted() {
                     }

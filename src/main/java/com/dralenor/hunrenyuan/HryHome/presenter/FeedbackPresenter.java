@@ -9,15 +9,15 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.InsertBackBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Submits feedback. There is no callback; on success this class closes the screen itself.
  */
 public class FeedbackPresenter extends BaseModel {
 
-    public FeedbackPresenter(Context context, d.l.b_2 subscription) {
+    public FeedbackPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -26,16 +26,16 @@ public class FeedbackPresenter extends BaseModel {
      * throws ClassCastException at that point.
      */
     public void submitFeedback(Object data) {
-        d_2<InsertBackBean> observable = dataManager.getInsertBack(data);
-        subscription.a(
+        Observable<InsertBackBean> observable = dataManager.getInsertBack(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<InsertBackBean>() {
                             // The first provide() call reuses the request built above. Later calls
                             // build a new one from the same data.
                             private boolean first = true;
                             @Override
-                            public d_2<InsertBackBean> provide() {
-                                d_2<InsertBackBean> result;
+                            public Observable<InsertBackBean> provide() {
+                                Observable<InsertBackBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -45,7 +45,7 @@ public class FeedbackPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<InsertBackBean>() {
+                        .subscribe(new Observer<InsertBackBean>() {
                             @Override
                             public void onNext(InsertBackBean bean) {
                                 handleResult(bean);

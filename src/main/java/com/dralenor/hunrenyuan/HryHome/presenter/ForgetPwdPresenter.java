@@ -9,8 +9,8 @@ import com.dralenor.hunrenyuan.Bean.Home.ForgetPwdBean;
 import com.dralenor.hunrenyuan.Bean.Home.SendMsgBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Two steps: request a code for a phone number, then submit the reset data. Each step reports only
@@ -18,7 +18,7 @@ import d.e_2;
  */
 public class ForgetPwdPresenter extends BaseModel {
 
-    public ForgetPwdPresenter(Context context, d.l.b_2 subscription) {
+    public ForgetPwdPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -28,16 +28,16 @@ public class ForgetPwdPresenter extends BaseModel {
      * checked.
      */
     public void sendForgetPwdCode(String phone,ResultCallback callback) {
-        d_2<SendMsgBean> observable = dataManager.getSendMsg(phone,"FORGET");
-        subscription.a(
+        Observable<SendMsgBean> observable = dataManager.getSendMsg(phone,"FORGET");
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<SendMsgBean>() {
                             // The first provide() call reuses the request built above. Later calls
                             // request a new code with the same phone and literal.
                             private boolean first = true;
                             @Override
-                            public d_2<SendMsgBean> provide() {
-                                d_2<SendMsgBean> result;
+                            public Observable<SendMsgBean> provide() {
+                                Observable<SendMsgBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -47,7 +47,7 @@ public class ForgetPwdPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<SendMsgBean>() {
+                        .subscribe(new Observer<SendMsgBean>() {
                             @Override
                             public void onNext(SendMsgBean sendMsgBean) {
                                 handleResult(sendMsgBean);
@@ -80,16 +80,16 @@ public class ForgetPwdPresenter extends BaseModel {
      * does the callback run, with null.
      */
     public void resetPassword(Object data, ResultCallback callback) {
-        d_2<ForgetPwdBean> observable = dataManager.getForgetPwd(data);
-        subscription.a(
+        Observable<ForgetPwdBean> observable = dataManager.getForgetPwd(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<ForgetPwdBean>() {
                             // The first provide() call reuses the request built above. Later calls
                             // build a new one from the same data.
                             private boolean first = true;
                             @Override
-                            public d_2<ForgetPwdBean> provide() {
-                                d_2<ForgetPwdBean> result;
+                            public Observable<ForgetPwdBean> provide() {
+                                Observable<ForgetPwdBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -99,7 +99,7 @@ public class ForgetPwdPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<ForgetPwdBean>() {
+                        .subscribe(new Observer<ForgetPwdBean>() {
                             @Override
                             public void onNext(ForgetPwdBean bean) {
                                 handleResult(bean);

@@ -7,18 +7,19 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.ListHelpsBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches the whole help list in one request and keeps no paging state.
  */
 public class HelpListPresenter extends BaseModel {
-    public HelpListPresenter(Context context, b_2 subscription) {
+    public HelpListPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
 
     }
@@ -27,12 +28,12 @@ public class HelpListPresenter extends BaseModel {
         options.put("pageNum",1);
         // Page 1 with size 99999 asks for every row, up to that many, in a single response.
         options.put("pageSize",99999);
-        final d_2<ListHelpsBean> observable = dataManager.getListHelps(options);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<ListHelpsBean> observable = dataManager.getListHelps(options);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListHelpsBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<ListHelpsBean> provide() {
+                    public Observable<ListHelpsBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -40,7 +41,7 @@ public class HelpListPresenter extends BaseModel {
                         return dataManager.getListHelps(options);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -7,26 +7,27 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.GetHelp;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads one help entry by id. The callback is called only when the response code is 0.
  */
 public class HelpPresenter extends BaseModel {
-    public HelpPresenter(Context context, b_2 subscription) {
+    public HelpPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
     public void loadHelp(final Integer id, final ResultCallback callback ){
-        final d_2<GetHelp> observable = dataManager.getHelp(id);
+        final Observable<GetHelp> observable = dataManager.getHelp(id);
         // The retry provider returns the request built above on its first call. Each later call
         // builds a new one for the same id.
-        subscription.a(new RequestLoader(context,observable)
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetHelp>() {
                     private boolean first=true;
                     @Override
-                    public d_2<GetHelp> provide() {
+                    public Observable<GetHelp> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -34,7 +35,7 @@ public class HelpPresenter extends BaseModel {
                         return dataManager.getHelp(id);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -9,16 +9,17 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.InsertTieReportBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Submits a report on a post and closes the hosting screen once the server accepts it. The context
  * must be an Activity, or the cast before finish() throws.
  */
 public class InsertTieReportPresenter extends BaseModel {
-    public InsertTieReportPresenter(Context context, b_2 subscription) {
+    public InsertTieReportPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -26,15 +27,15 @@ public class InsertTieReportPresenter extends BaseModel {
      * 提交举报
      */
     public void submitReport(final Object params) {
-       final d_2 observable = dataManager.getInsertTieReport(params);
-        subscription.a(new RequestLoader(context, observable)
+       final Observable observable = dataManager.getInsertTieReport(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<InsertTieReportBean>() {
                     // The first provide() returns the request built above. Every later call builds
                     // a fresh request from the same params.
                     private boolean first = true;
 
                     @Override
-                    public d_2<InsertTieReportBean> provide() {
+                    public Observable<InsertTieReportBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -43,7 +44,7 @@ public class InsertTieReportPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

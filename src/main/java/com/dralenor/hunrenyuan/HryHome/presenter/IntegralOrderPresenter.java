@@ -8,11 +8,11 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.ListIntegralOrderBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Pages through integral orders ten at a time. page is the only state and is shared by every call
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class IntegralOrderPresenter extends BaseModel {
 
-    public IntegralOrderPresenter(Context context, d.l.b_2 subscription) {
+    public IntegralOrderPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -40,16 +40,16 @@ public class IntegralOrderPresenter extends BaseModel {
         // not a later one.
         params.put("pageNum", page);
         params.put("pageSize", 10);
-        d_2<ListIntegralOrderBean> observable = dataManager.getListIntegralOrder(params);
-        subscription.a(
+        Observable<ListIntegralOrderBean> observable = dataManager.getListIntegralOrder(params);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<ListIntegralOrderBean>() {
                             // The first provide() call reuses the request built above. Later calls
                             // build a new one from the same params.
                             private boolean first = true;
                             @Override
-                            public d_2<ListIntegralOrderBean> provide() {
-                                d_2<ListIntegralOrderBean> result;
+                            public Observable<ListIntegralOrderBean> provide() {
+                                Observable<ListIntegralOrderBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -59,7 +59,7 @@ public class IntegralOrderPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<ListIntegralOrderBean>() {
+                        .subscribe(new Observer<ListIntegralOrderBean>() {
                             @Override
                             public void onNext(ListIntegralOrderBean bean) {
                                 handleResult(bean);

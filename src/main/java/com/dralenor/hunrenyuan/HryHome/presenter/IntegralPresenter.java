@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Bean.CourseBean.ClassBean;
 import com.dralenor.hunrenyuan.Bean.Home.GetIntegralBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads integral data and pages through a class list.
@@ -23,18 +24,18 @@ public class IntegralPresenter extends BaseModel {
      * This page counter is used only by loadClasses. loadIntegral never reads or changes it.
      */
     private Integer page=1;
-    public IntegralPresenter(Context context, b_2 subscription) {
+    public IntegralPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
     public void loadIntegral(final ResultCallback callback ){
         // This request has no paging or arguments, so every retry asks for the same thing.
-        final d_2<GetIntegralBean> observable = dataManager.getIntegral();
+        final Observable<GetIntegralBean> observable = dataManager.getIntegral();
 
-        subscription.a(new RequestLoader(context,observable)
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetIntegralBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<GetIntegralBean> provide() {
+                    public Observable<GetIntegralBean> provide() {
                         // The first call reuses the request built above. Later calls build a new
                         // one.
                         if(first){
@@ -44,7 +45,7 @@ public class IntegralPresenter extends BaseModel {
                         return dataManager.getIntegral();
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -81,12 +82,12 @@ public class IntegralPresenter extends BaseModel {
         options.put("pageNum",page);
         options.put("pageSize",10);
         options.put("queryType",1);
-        final d_2<ClassBean> observable = dataManager.getListClass(options);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<ClassBean> observable = dataManager.getListClass(options);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ClassBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<ClassBean> provide() {
+                    public Observable<ClassBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -94,7 +95,7 @@ public class IntegralPresenter extends BaseModel {
                         return dataManager.getListClass(options);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.ListInviteBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 public class InvitePresenter extends BaseModel {
 
@@ -21,7 +22,7 @@ public class InvitePresenter extends BaseModel {
      * that is not empty.
      */
     private Integer page=1;
-    public InvitePresenter(Context context, b_2 subscription) {
+    public InvitePresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
 
     }
@@ -38,12 +39,12 @@ public class InvitePresenter extends BaseModel {
         // even if page has changed since.
         options.put("pageNum",page);
         options.put("pageSize",10);
-        final d_2<ListInviteBean> observable = dataManager.getListInvite(options);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<ListInviteBean> observable = dataManager.getListInvite(options);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListInviteBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<ListInviteBean> provide() {
+                    public Observable<ListInviteBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -51,7 +52,7 @@ public class InvitePresenter extends BaseModel {
                         return dataManager.getListInvite(options);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -7,24 +7,25 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.GetInviteShareBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads invite-share data. The request takes no arguments.
  */
 public class InviteSharePresenter extends BaseModel {
-    public InviteSharePresenter(Context context, b_2 subscription) {
+    public InviteSharePresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
     public void loadInviteShare(final ResultCallback callback ){
-        final d_2<GetInviteShareBean> observable = dataManager.getInviteShare();
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<GetInviteShareBean> observable = dataManager.getInviteShare();
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetInviteShareBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<GetInviteShareBean> provide() {
+                    public Observable<GetInviteShareBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -32,7 +33,7 @@ public class InviteSharePresenter extends BaseModel {
                         return dataManager.getInviteShare();
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -22,12 +22,13 @@ import com.dralenor.hunrenyuan.HryHome.Activity.MainActivity;
 import com.dralenor.hunrenyuan.HryHome.Activity.SignInActivity;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Handles every login route. Each successful route ends in saveLoginAndEnter, which stores the
@@ -36,7 +37,7 @@ import java.util.Map;
  * on these casts.
  */
 public class LoginPresenter extends BaseModel {
-    public LoginPresenter(Context context, b_2 subscription) {
+    public LoginPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -45,10 +46,10 @@ public class LoginPresenter extends BaseModel {
 
         // Errors while loading stored users are ignored. An empty list leaves the current screen
         // open. Either way, a failed read looks the same as having no saved account.
-        subscription.a(new UserService((AppCompatActivity) context).loadAll()
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new e_2() {
+        subscription.add(new UserService((AppCompatActivity) context).loadAll()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -87,15 +88,15 @@ public class LoginPresenter extends BaseModel {
 
     public void login(Integer type, final Object params) {
 
-        final d_2 observable = dataManager.getLogin(type, params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable observable = dataManager.getLogin(type, params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<LoginBean>() {
                     // The first attempt reuses the request built above. Retries build a fresh one
                     // with the same type and params.
                     private boolean first = true;
 
                     @Override
-                    public d_2<LoginBean> provide() {
+                    public Observable<LoginBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -104,7 +105,7 @@ public class LoginPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -202,13 +203,13 @@ public class LoginPresenter extends BaseModel {
      * 第三方登录第一次注册
      */
     public void thirdRegist(final Object params) {
-        final d_2 observable = dataManager.getThirdRegist(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable observable = dataManager.getThirdRegist(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<ThirdRegistBean>() {
                     private boolean first = true;
 
                     @Override
-                    public d_2<ThirdRegistBean> provide() {
+                    public Observable<ThirdRegistBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -217,7 +218,7 @@ public class LoginPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -269,13 +270,13 @@ public class LoginPresenter extends BaseModel {
      * server returns code 0. Failures show a toast and never call callback.
      */
     public void sendLoginCode(final String phone, final ResultCallback callback) {
-        final d_2 observable = dataManager.getSendMsg(phone, "LOGIN");
-        subscription.a(new RequestLoader(context, observable)
+        final Observable observable = dataManager.getSendMsg(phone, "LOGIN");
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<SendMsgBean>() {
                     private boolean first = true;
 
                     @Override
-                    public d_2<SendMsgBean> provide() {
+                    public Observable<SendMsgBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -284,7 +285,7 @@ public class LoginPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -316,13 +317,13 @@ public class LoginPresenter extends BaseModel {
      * 验证码登录
      */
     public void codeLogin(final Object params) {
-        final d_2 observable = dataManager.getCodeLogin(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable observable = dataManager.getCodeLogin(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<CodeLoginBean>() {
                     private boolean first = true;
 
                     @Override
-                    public d_2<CodeLoginBean> provide() {
+                    public Observable<CodeLoginBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -331,7 +332,7 @@ public class LoginPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -370,13 +371,13 @@ public class LoginPresenter extends BaseModel {
      * 闪验登录
      */
     public void shanYanLogin(final Object params) {
-        final d_2 observable = dataManager.getShanYanLogin(params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable observable = dataManager.getShanYanLogin(params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<ShanYanLoginBean>() {
                     private boolean first = true;
 
                     @Override
-                    public d_2<ShanYanLoginBean> provide() {
+                    public Observable<ShanYanLoginBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -385,7 +386,7 @@ public class LoginPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -423,10 +424,10 @@ public class LoginPresenter extends BaseModel {
      */
     public void logout() {
 
-        subscription.a(new UserService((AppCompatActivity) context).deleteAll2()
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new e_2() {
+        subscription.add(new UserService((AppCompatActivity) context).deleteAll2()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

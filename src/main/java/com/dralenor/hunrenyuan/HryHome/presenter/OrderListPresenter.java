@@ -9,12 +9,13 @@ import com.dralenor.hunrenyuan.Bean.Home.UpdateOrderStatusBean;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Pages through orders ten at a time, and also updates an order's status.
@@ -24,7 +25,7 @@ public class OrderListPresenter extends BaseModel {
      * This is the next page to request, starting at 1.
      */
     private int page=1;
-    public OrderListPresenter(Context context, b_2 subscription) {
+    public OrderListPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
     public void loadOrders(boolean isRefresh, final ResultCallback callback ){
@@ -35,16 +36,16 @@ public class OrderListPresenter extends BaseModel {
         Map<String, Object> options = new HashMap<>();
         options.put("pageNum",page);
         options.put("pageSize",10);
-        final d_2<ListOrderBean> observable = dataManager.getListOrder(options);
+        final Observable<ListOrderBean> observable = dataManager.getListOrder(options);
         Constants.getConstants().getToken();
         // Retries reuse this same map, so they ask again for the page fixed here. For example,
         // they request page 3 even if page has since moved to 4.
         final Map<String, Object> finalOptions = options;
-        subscription.a(new RequestLoader(context,observable)
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListOrderBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<ListOrderBean> provide() {
+                    public Observable<ListOrderBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -52,7 +53,7 @@ public class OrderListPresenter extends BaseModel {
                         return dataManager.getListOrder(finalOptions);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -85,12 +86,12 @@ public class OrderListPresenter extends BaseModel {
      * object again.
      */
     public void updateOrderStatus(final Object status, final ResultCallback callback ){
-        final d_2<UpdateOrderStatusBean> observable = dataManager.getUpdateOrderStatus(status);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<UpdateOrderStatusBean> observable = dataManager.getUpdateOrderStatus(status);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateOrderStatusBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<UpdateOrderStatusBean> provide() {
+                    public Observable<UpdateOrderStatusBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -98,7 +99,7 @@ public class OrderListPresenter extends BaseModel {
                         return dataManager.getUpdateOrderStatus(status);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -8,26 +8,27 @@ import com.dralenor.hunrenyuan.Bean.Home.GetOrderBean;
 import com.dralenor.hunrenyuan.Bean.Home.UpdateOrderStatusBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a single order by id and updates an order's status. It keeps no paging state.
  */
 public class OrderPresenter extends BaseModel {
-    public OrderPresenter(Context context, b_2 subscription) {
+    public OrderPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
     public void loadOrder(final Integer id, final ResultCallback callback ){
-        final d_2<GetOrderBean> observable = dataManager.getOrderBean(id);
+        final Observable<GetOrderBean> observable = dataManager.getOrderBean(id);
         // The retry provider reuses the request built above on its first call. It builds a new one
         // for the same id after that.
-        subscription.a(new RequestLoader(context,observable)
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetOrderBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<GetOrderBean> provide() {
+                    public Observable<GetOrderBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -35,7 +36,7 @@ public class OrderPresenter extends BaseModel {
                         return dataManager.getOrderBean(id);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -65,12 +66,12 @@ public class OrderPresenter extends BaseModel {
      * Passes order through unchanged to the status update. Retries send the same object.
      */
     public void updateOrderStatus(final Object order, final ResultCallback callback ){
-        final d_2<UpdateOrderStatusBean> observable = dataManager.getUpdateOrderStatus(order);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<UpdateOrderStatusBean> observable = dataManager.getUpdateOrderStatus(order);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateOrderStatusBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<UpdateOrderStatusBean> provide() {
+                    public Observable<UpdateOrderStatusBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -78,7 +79,7 @@ public class OrderPresenter extends BaseModel {
                         return dataManager.getUpdateOrderStatus(order);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

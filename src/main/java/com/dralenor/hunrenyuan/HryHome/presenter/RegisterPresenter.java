@@ -18,27 +18,28 @@ import com.dralenor.hunrenyuan.Dao.service.UserService;
 import com.dralenor.hunrenyuan.HryHome.Activity.MainActivity;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.Map;
 
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
+
 public class RegisterPresenter extends BaseModel{
-    public RegisterPresenter(Context context, b_2 dataManager) {
+    public RegisterPresenter(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
     //获取短信验证码
     public void sendSmsCode(final String phone, final String type ,
                             final ResultCallback callback){
-        final d_2 observable = dataManager.getSendMsg(phone,type);
+        final Observable observable = dataManager.getSendMsg(phone,type);
 
-        subscription.a(new RequestLoader<SendMsgBean>(context,observable).withRetry(new RequestLoader.ObservableProvider<SendMsgBean>() {
+        subscription.add(new RequestLoader<SendMsgBean>(context,observable).withRetry(new RequestLoader.ObservableProvider<SendMsgBean>() {
             private boolean first = true;
 
             @Override
-            public d_2<SendMsgBean> provide() {
+            public Observable<SendMsgBean> provide() {
                 if(first){
                     first = false;
                     return observable;
@@ -46,7 +47,7 @@ public class RegisterPresenter extends BaseModel{
                     return dataManager.getSendMsg(phone, type);
                 }
             }
-        }).subscribe(new e_2<SendMsgBean>() {
+        }).subscribe(new Observer<SendMsgBean>() {
             @Override
             public void onCompleted() {
 
@@ -77,12 +78,12 @@ public class RegisterPresenter extends BaseModel{
 
     //用手机号注册
     public void registerByPhone(final Object object){
-        d_2 observable = dataManager.getPhoneRegist(object);
-        subscription.a(new RequestLoader<PhoneRegistBean>(context,observable).withRetry(new RequestLoader.ObservableProvider<PhoneRegistBean>() {
+        Observable observable = dataManager.getPhoneRegist(object);
+        subscription.add(new RequestLoader<PhoneRegistBean>(context,observable).withRetry(new RequestLoader.ObservableProvider<PhoneRegistBean>() {
             private boolean first = true;
 
             @Override
-            public d_2<PhoneRegistBean> provide() {
+            public Observable<PhoneRegistBean> provide() {
                 if (first) {
                     first = false;
                     return observable;
@@ -90,7 +91,7 @@ public class RegisterPresenter extends BaseModel{
                     return dataManager.getPhoneRegist(object);
                 }
             }
-        }).subscribe(new e_2<PhoneRegistBean>() {
+        }).subscribe(new Observer<PhoneRegistBean>() {
 
             @Override
             public void onCompleted() {
@@ -133,13 +134,13 @@ public class RegisterPresenter extends BaseModel{
 
     //使用第三方账号注册
     public void registerByThird(Object object){
-        d_2 observable = dataManager.getThirdRegist(object);
+        Observable observable = dataManager.getThirdRegist(object);
 
-        subscription.a(new RequestLoader<ThirdRegistBean>(context,observable).withRetry(new RequestLoader.ObservableProvider<ThirdRegistBean>() {
+        subscription.add(new RequestLoader<ThirdRegistBean>(context,observable).withRetry(new RequestLoader.ObservableProvider<ThirdRegistBean>() {
             private boolean first = true;
 
             @Override
-            public d_2<ThirdRegistBean> provide() {
+            public Observable<ThirdRegistBean> provide() {
                 if (first) {
                     first = false;
                     return observable;
@@ -147,7 +148,7 @@ public class RegisterPresenter extends BaseModel{
                     return dataManager.getThirdRegist(object);
                 }
             }
-        }).subscribe(new e_2<ThirdRegistBean>() {
+        }).subscribe(new Observer<ThirdRegistBean>() {
 
             @Override
             public void onCompleted() {

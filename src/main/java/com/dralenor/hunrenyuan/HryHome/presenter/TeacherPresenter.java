@@ -9,8 +9,8 @@ import com.dralenor.hunrenyuan.Bean.Home.GetTeacherInfoBean;
 import com.dralenor.hunrenyuan.Bean.Home.TeacherJoinBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Loads the teacher info and sends join requests. Both call back only on response code 0; any
@@ -19,7 +19,7 @@ import d.e_2;
 public class TeacherPresenter extends BaseModel {
 
 
-    public TeacherPresenter(Context context, d.l.b_2 subscription) {
+    public TeacherPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -27,16 +27,16 @@ public class TeacherPresenter extends BaseModel {
      * Takes no arguments, so the first request and every one the provider rebuilds are identical.
      */
     public void getTeacherInfo(ResultCallback callback) {
-        d_2<GetTeacherInfoBean> observable = dataManager.getTeacherInfo();
-        subscription.a(
+        Observable<GetTeacherInfoBean> observable = dataManager.getTeacherInfo();
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<GetTeacherInfoBean>() {
                             // The first provide() call reuses the request built above. Later calls
                             // ask dataManager for a new one.
                             private boolean first = true;
                             @Override
-                            public d_2<GetTeacherInfoBean> provide() {
-                                d_2<GetTeacherInfoBean> result;
+                            public Observable<GetTeacherInfoBean> provide() {
+                                Observable<GetTeacherInfoBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -46,7 +46,7 @@ public class TeacherPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<GetTeacherInfoBean>() {
+                        .subscribe(new Observer<GetTeacherInfoBean>() {
                             @Override
                             public void onNext(GetTeacherInfoBean getTeacherInfoBean) {
                                 handleResult(getTeacherInfoBean);
@@ -81,14 +81,14 @@ public class TeacherPresenter extends BaseModel {
      * provider rebuilds.
      */
     public void joinTeacher(Object data, ResultCallback callback) {
-        d_2<TeacherJoinBean> observable = dataManager.getTeacherJoin(data);
-        subscription.a(
+        Observable<TeacherJoinBean> observable = dataManager.getTeacherJoin(data);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<TeacherJoinBean>() {
                             private boolean first = true;
                             @Override
-                            public d_2<TeacherJoinBean> provide() {
-                                d_2<TeacherJoinBean> result;
+                            public Observable<TeacherJoinBean> provide() {
+                                Observable<TeacherJoinBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -98,7 +98,7 @@ public class TeacherPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<TeacherJoinBean>() {
+                        .subscribe(new Observer<TeacherJoinBean>() {
                             @Override
                             public void onNext(TeacherJoinBean teacherJoinBean) {
                                 handleResult(teacherJoinBean);

@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.SelectAllKindTieByTypeBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps the next page number between calls. All loads on one instance share pageNum, so one
@@ -21,7 +22,7 @@ import java.util.Map;
  */
 public class TieListPresenter extends BaseModel {
     private Integer pageNum = 1;
-    public TieListPresenter(Context context, b_2 subscription) {
+    public TieListPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -42,13 +43,13 @@ public class TieListPresenter extends BaseModel {
         // pageNum has changed since.
         params.put("pageNum",pageNum);
         params.put("ruler",ruler);
-        final d_2 observable = dataManager.getSelectAllKindTieByType(6,params);
-        subscription.a(new RequestLoader(context, observable)
+        final Observable observable = dataManager.getSelectAllKindTieByType(6,params);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectAllKindTieByTypeBean>() {
                     private boolean first = true;
 
                     @Override
-                    public d_2<SelectAllKindTieByTypeBean> provide() {
+                    public Observable<SelectAllKindTieByTypeBean> provide() {
                         if (first) {
                             first = false;
                             return observable;
@@ -57,7 +58,7 @@ public class TieListPresenter extends BaseModel {
                         }
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -9,26 +9,27 @@ import com.dralenor.hunrenyuan.Bean.Home.GetQiNiuTokenBean;
 import com.dralenor.hunrenyuan.Bean.Home.InsertTieListBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  *发布帖子
  */
 public class TiePublishPresenter extends BaseModel{
-    public TiePublishPresenter(Context context, b_2 dataManager) {
+    public TiePublishPresenter(Context context, CompositeSubscription dataManager) {
         super(context, dataManager);
     }
 
     //获取七牛云token
     public void loadQiNiuToken(ResultCallback callback){
-        d_2 observable = dataManager.getQiNiuToken();
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable observable = dataManager.getQiNiuToken();
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetQiNiuTokenBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<GetQiNiuTokenBean> provide() {
+                    public Observable<GetQiNiuTokenBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -37,7 +38,7 @@ public class TiePublishPresenter extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<GetQiNiuTokenBean>() {
+                .subscribe(new Observer<GetQiNiuTokenBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -66,12 +67,12 @@ public class TiePublishPresenter extends BaseModel{
 
     //发布帖子
     public void createTie(Object object,ResultCallback callback){
-        d_2 observable = dataManager.getInsertTieList(object);
-        subscription.a(new RequestLoader<>(context,observable)
+        Observable observable = dataManager.getInsertTieList(object);
+        subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<InsertTieListBean>() {
                     private boolean first = true;
                     @Override
-                    public d_2<InsertTieListBean> provide() {
+                    public Observable<InsertTieListBean> provide() {
                         if(first){
                             first = false;
                             return observable;
@@ -80,7 +81,7 @@ public class TiePublishPresenter extends BaseModel{
                         }
                     }
                 })
-                .subscribe(new e_2<InsertTieListBean>() {
+                .subscribe(new Observer<InsertTieListBean>() {
                     @Override
                     public void onCompleted() {
                     }

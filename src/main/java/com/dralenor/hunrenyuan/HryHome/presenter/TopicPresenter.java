@@ -9,11 +9,11 @@ import com.dralenor.hunrenyuan.Bean.Home.InsertTopicsBean;
 import com.dralenor.hunrenyuan.Bean.Home.SelectTopicsBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Sends topic lookups and inserts. Each method builds one request from the topic name and passes
@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class TopicPresenter extends BaseModel {
 
-    public TopicPresenter(Context context, d.l.b_2 subscription) {
+    public TopicPresenter(Context context, rx.subscriptions.CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -34,14 +34,14 @@ public class TopicPresenter extends BaseModel {
         Map<String, Object> params = new HashMap<>();
         // The name is sent under the key "topics_name". insertTopic uses the same key.
         params.put("topics_name", topicName);
-        d_2<SelectTopicsBean> observable = dataManager.getSelectTopics(params);
-        subscription.a(
+        Observable<SelectTopicsBean> observable = dataManager.getSelectTopics(params);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<SelectTopicsBean>() {
                             private boolean first = true;
                             @Override
-                            public d_2<SelectTopicsBean> provide() {
-                                d_2<SelectTopicsBean> result;
+                            public Observable<SelectTopicsBean> provide() {
+                                Observable<SelectTopicsBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -51,7 +51,7 @@ public class TopicPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<SelectTopicsBean>() {
+                        .subscribe(new Observer<SelectTopicsBean>() {
                             @Override
                             public void onNext(SelectTopicsBean selectTopicsBean) {
                                 handleResult(selectTopicsBean);
@@ -84,8 +84,8 @@ public class TopicPresenter extends BaseModel {
     public void insertTopic(String topicName, ResultCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("topics_name", topicName);
-        d_2<InsertTopicsBean> observable = dataManager.getInsertTopics(params);
-        subscription.a(
+        Observable<InsertTopicsBean> observable = dataManager.getInsertTopics(params);
+        subscription.add(
                 new RequestLoader<>(context, observable)
                         .withRetry(new RequestLoader.ObservableProvider<InsertTopicsBean>() {
                             // The first provide() call returns the request built above. Every
@@ -93,8 +93,8 @@ public class TopicPresenter extends BaseModel {
                             // the same topic name.
                             private boolean first = true;
                             @Override
-                            public d_2<InsertTopicsBean> provide() {
-                                d_2<InsertTopicsBean> result;
+                            public Observable<InsertTopicsBean> provide() {
+                                Observable<InsertTopicsBean> result;
                                 if (first) {
                                     first = false;
                                     result = observable;
@@ -104,7 +104,7 @@ public class TopicPresenter extends BaseModel {
                                 return result;
                             }
                         })
-                        .subscribe(new e_2<InsertTopicsBean>() {
+                        .subscribe(new Observer<InsertTopicsBean>() {
                             @Override
                             public void onNext(InsertTopicsBean insertTopicsBean) {
                                 handleResult(insertTopicsBean);

@@ -7,12 +7,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.SelectUnreadCommentContentBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 public class UnreadCommentPresenter extends BaseModel {
     /**
@@ -20,7 +21,7 @@ public class UnreadCommentPresenter extends BaseModel {
      * returns something.
      */
     private Integer page=1;
-    public UnreadCommentPresenter(Context context, b_2 subscription) {
+    public UnreadCommentPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
 
@@ -33,12 +34,12 @@ public class UnreadCommentPresenter extends BaseModel {
         options.put("pageNum",page);
         options.put("pageSize",10);
         options.put("type",type);
-        final d_2<SelectUnreadCommentContentBean> observable = dataManager.getSelectUnreadCommentContent(options);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<SelectUnreadCommentContentBean> observable = dataManager.getSelectUnreadCommentContent(options);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectUnreadCommentContentBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<SelectUnreadCommentContentBean> provide() {
+                    public Observable<SelectUnreadCommentContentBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -46,7 +47,7 @@ public class UnreadCommentPresenter extends BaseModel {
                         return dataManager.getSelectUnreadCommentContent(options);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -8,19 +8,20 @@ import com.dralenor.hunrenyuan.Bean.Home.SelectUserMessageBean;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the user's messages in one request and keeps no paging state.
  */
 public class UserMessagePresenter extends BaseModel {
 
-    public UserMessagePresenter(Context context, b_2 subscription) {
+    public UserMessagePresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
     public void loadUserMessages( final ResultCallback callback ){
@@ -29,12 +30,12 @@ public class UserMessagePresenter extends BaseModel {
         // Page 1 with size 100000 asks for all messages, up to that many, in one response.
         options.put("pageSize",100000);
         Constants.getConstants().getToken();
-        final d_2<SelectUserMessageBean> observable = dataManager.getSelectUserMessage(options);
-        subscription.a(new RequestLoader(context,observable)
+        final Observable<SelectUserMessageBean> observable = dataManager.getSelectUserMessage(options);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectUserMessageBean>() {
                     private boolean first=true;
                     @Override
-                    public d_2<SelectUserMessageBean> provide() {
+                    public Observable<SelectUserMessageBean> provide() {
                         if(first){
                             first=false;
                             return observable;
@@ -42,7 +43,7 @@ public class UserMessagePresenter extends BaseModel {
                         return dataManager.getSelectUserMessage(options);
                     }
                 })
-                .subscribe(new e_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

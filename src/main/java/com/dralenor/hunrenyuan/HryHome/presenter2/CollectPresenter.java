@@ -9,12 +9,13 @@ import com.dralenor.hunrenyuan.Bean.CourseBean.BackBooleanBean;
 import com.dralenor.hunrenyuan.Bean.Home.ListCollectClassBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Requests run through the subscription handed to the constructor. Results reach the caller only
@@ -27,7 +28,7 @@ public class CollectPresenter extends BaseModel {
      */
     private Integer pageNum = 1;
 
-    public CollectPresenter(Context context, b_2 subscription) {
+    public CollectPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -44,13 +45,13 @@ public class CollectPresenter extends BaseModel {
         // after two non-empty pages pageNum is 3, and every attempt of this call asks for page 3.
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
-        d_2<ListCollectClassBean> observable = dataManager.getListCollectClass(params);
-        subscription.a(new RequestLoader(context,observable)
+        Observable<ListCollectClassBean> observable = dataManager.getListCollectClass(params);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListCollectClassBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<ListCollectClassBean> provide() {
+                    public Observable<ListCollectClassBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -58,7 +59,7 @@ public class CollectPresenter extends BaseModel {
                         return dataManager.getListCollectClass(params);
                     }
                 })
-                .subscribe(new e_2<ListCollectClassBean>() {
+                .subscribe(new Observer<ListCollectClassBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -92,13 +93,13 @@ public class CollectPresenter extends BaseModel {
     }
 
     public void collectItem(int type, int id, ResultCallback callback) {
-        d_2<BackBooleanBean> observable = dataManager.collect(type, id);
-        subscription.a(new RequestLoader(context,observable)
+        Observable<BackBooleanBean> observable = dataManager.collect(type, id);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<BackBooleanBean> provide() {
+                    public Observable<BackBooleanBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -106,7 +107,7 @@ public class CollectPresenter extends BaseModel {
                         return dataManager.collect(type, id);
                     }
                 })
-                .subscribe(new e_2<BackBooleanBean>() {
+                .subscribe(new Observer<BackBooleanBean>() {
 
                     @Override
                     public void onCompleted() {

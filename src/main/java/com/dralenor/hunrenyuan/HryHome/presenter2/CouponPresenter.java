@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.ListCouponBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Pages through coupons. The counter is shared across states, so switching state needs refresh to
@@ -23,7 +24,7 @@ public class CouponPresenter extends BaseModel {
 
     private Integer pageNum = 1;
 
-    public CouponPresenter(Context context, b_2 subscription) {
+    public CouponPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -37,13 +38,13 @@ public class CouponPresenter extends BaseModel {
         // The state filter and the page number are fixed in the map here, so a retry repeats the
         // same query.
         params.put("state", state);
-        d_2<ListCouponBean> observable = dataManager.getListCoupon(params);
-        subscription.a(new RequestLoader(context,observable)
+        Observable<ListCouponBean> observable = dataManager.getListCoupon(params);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListCouponBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<ListCouponBean> provide() {
+                    public Observable<ListCouponBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -51,7 +52,7 @@ public class CouponPresenter extends BaseModel {
                         return dataManager.getListCoupon(params);
                     }
                 })
-                .subscribe(new e_2<ListCouponBean>() {
+                .subscribe(new Observer<ListCouponBean>() {
 
                     @Override
                     public void onCompleted() {

@@ -8,12 +8,13 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.ListIntegralBillBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Pages through integral bills. The page counter is shared by every type, so a new type needs
@@ -23,7 +24,7 @@ public class IntegralBillPresenter extends BaseModel {
 
     private Integer pageNum = 1;
 
-    public IntegralBillPresenter(Context context, b_2 subscription) {
+    public IntegralBillPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
 
@@ -37,13 +38,13 @@ public class IntegralBillPresenter extends BaseModel {
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         params.put("type", type);
-        d_2<ListIntegralBillBean> observable = dataManager.getListIntegralBill(params);
-        subscription.a(new RequestLoader(context,observable)
+        Observable<ListIntegralBillBean> observable = dataManager.getListIntegralBill(params);
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListIntegralBillBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<ListIntegralBillBean> provide() {
+                    public Observable<ListIntegralBillBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -51,7 +52,7 @@ public class IntegralBillPresenter extends BaseModel {
                         return dataManager.getListIntegralBill(params);
                     }
                 })
-                .subscribe(new e_2<ListIntegralBillBean>() {
+                .subscribe(new Observer<ListIntegralBillBean>() {
 
                     @Override
                     public void onCompleted() {

@@ -8,15 +8,16 @@ import com.dralenor.hunrenyuan.Base.RequestLoader;
 import com.dralenor.hunrenyuan.Bean.Home.GetSetInfoBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the set info once per call. Unlike the list presenters, it keeps no page state.
  */
 public class SetInfoPresenter extends BaseModel {
-    public SetInfoPresenter(Context context, b_2 subscription) {
+    public SetInfoPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
     /**
@@ -24,13 +25,13 @@ public class SetInfoPresenter extends BaseModel {
      * shows a toast, and the callback is never called.
      */
     public void loadSetInfo(ResultCallback callback) {
-        d_2<GetSetInfoBean> observable = dataManager.getSetInfoBean();
-        subscription.a(new RequestLoader(context,observable)
+        Observable<GetSetInfoBean> observable = dataManager.getSetInfoBean();
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<GetSetInfoBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<GetSetInfoBean> provide() {
+                    public Observable<GetSetInfoBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -38,7 +39,7 @@ public class SetInfoPresenter extends BaseModel {
                         return dataManager.getSetInfoBean();
                     }
                 })
-                .subscribe(new e_2<GetSetInfoBean>() {
+                .subscribe(new Observer<GetSetInfoBean>() {
 
                     @Override
                     public void onCompleted() {

@@ -11,12 +11,13 @@ import com.dralenor.hunrenyuan.Bean.Home.SelectAllKindTieByTypeBean;
 import com.dralenor.hunrenyuan.Bean.Home.UpdateTieListBean;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Pages through tie lists. One page counter serves every type and user, so switching the filter
@@ -25,7 +26,7 @@ import java.util.Map;
 public class TieListPresenter extends BaseModel {
     private Integer pageNum = 1;
 
-    public TieListPresenter(Context context, b_2 subscription) {
+    public TieListPresenter(Context context, CompositeSubscription subscription) {
         super(context,subscription);
     }
 
@@ -49,14 +50,14 @@ public class TieListPresenter extends BaseModel {
         params.put("pageSize", 10);
         // The page number is copied into the map here, so a retry repeats this page.
         params.put("pageNum", pageNum);
-        d_2<SelectAllKindTieByTypeBean> observable =
+        Observable<SelectAllKindTieByTypeBean> observable =
                 dataManager.getSelectAllKindTieByType(type, params);
-        subscription.a(new RequestLoader(context,observable)
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<SelectAllKindTieByTypeBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<SelectAllKindTieByTypeBean> provide() {
+                    public Observable<SelectAllKindTieByTypeBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -64,7 +65,7 @@ public class TieListPresenter extends BaseModel {
                         return dataManager.getSelectAllKindTieByType(type, params);
                     }
                 })
-                .subscribe(new e_2<SelectAllKindTieByTypeBean>() {
+                .subscribe(new Observer<SelectAllKindTieByTypeBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -102,13 +103,13 @@ public class TieListPresenter extends BaseModel {
      * tieList goes to the data manager as given, and a retry sends the same object again.
      */
     public void updateTieList(Object tieList, ResultCallback callback) {
-        d_2<UpdateTieListBean> observable = dataManager.getUpdateTieList(tieList);
-        subscription.a(new RequestLoader(context, observable)
+        Observable<UpdateTieListBean> observable = dataManager.getUpdateTieList(tieList);
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<UpdateTieListBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<UpdateTieListBean> provide() {
+                    public Observable<UpdateTieListBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -116,7 +117,7 @@ public class TieListPresenter extends BaseModel {
                         return dataManager.getUpdateTieList(tieList);
                     }
                 })
-                .subscribe(new e_2<UpdateTieListBean>() {
+                .subscribe(new Observer<UpdateTieListBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -149,14 +150,14 @@ public class TieListPresenter extends BaseModel {
     public void deleteTieList(Integer tieId,ResultCallback callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("tie_id", tieId);
-        d_2<DeleteTielistByTieIdBean> observable =
+        Observable<DeleteTielistByTieIdBean> observable =
                 dataManager.getDeleteTielistByTieId(params);
-        subscription.a(new RequestLoader(context, observable)
+        subscription.add(new RequestLoader(context, observable)
                 .withRetry(new RequestLoader.ObservableProvider<DeleteTielistByTieIdBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<DeleteTielistByTieIdBean> provide() {
+                    public Observable<DeleteTielistByTieIdBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -164,7 +165,7 @@ public class TieListPresenter extends BaseModel {
                         return dataManager.getDeleteTielistByTieId(params);
                     }
                 })
-                .subscribe(new e_2<DeleteTielistByTieIdBean>() {
+                .subscribe(new Observer<DeleteTielistByTieIdBean>() {
 
                     @Override
                     public void onCompleted() {

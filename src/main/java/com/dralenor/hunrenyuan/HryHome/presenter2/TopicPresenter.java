@@ -9,12 +9,13 @@ import com.dralenor.hunrenyuan.Bean.Home.AllTopicsAndTieNumBean;
 import com.dralenor.hunrenyuan.Constants;
 import com.dralenor.hunrenyuan.View.HryToast;
 
-import d.d_2;
-import d.e_2;
-import d.l.b_2;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+
+import rx.subscriptions.CompositeSubscription;
 
 public class TopicPresenter extends BaseModel {
 
@@ -23,7 +24,7 @@ public class TopicPresenter extends BaseModel {
      */
     private Integer pageNum = 1;
 
-    public TopicPresenter(Context context, b_2 subscription) {
+    public TopicPresenter(Context context, CompositeSubscription subscription) {
         super(context, subscription);
     }
 
@@ -39,14 +40,14 @@ public class TopicPresenter extends BaseModel {
         // The page number is copied into the map now, so retries ask for the same page.
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
-        d_2<AllTopicsAndTieNumBean> observable = dataManager.getAllTopicsAndTieNum(params);
+        Observable<AllTopicsAndTieNumBean> observable = dataManager.getAllTopicsAndTieNum(params);
         Constants.getConstants().getToken();
-        subscription.a(new RequestLoader(context,observable)
+        subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<AllTopicsAndTieNumBean>() {
                     // The first call hands out the prepared request, later calls build a new one
                     private boolean firstLoad = true;
                     @Override
-                    public d_2<AllTopicsAndTieNumBean> provide() {
+                    public Observable<AllTopicsAndTieNumBean> provide() {
                         if (firstLoad) {
                             firstLoad = false;
                             return observable;
@@ -54,7 +55,7 @@ public class TopicPresenter extends BaseModel {
                         return dataManager.getAllTopicsAndTieNum(params);
                     }
                 })
-                .subscribe(new e_2<AllTopicsAndTieNumBean>() {
+                .subscribe(new Observer<AllTopicsAndTieNumBean>() {
 
                     @Override
                     public void onCompleted() {

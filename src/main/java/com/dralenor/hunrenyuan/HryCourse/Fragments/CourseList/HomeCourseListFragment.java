@@ -13,14 +13,14 @@ import com.dralenor.hunrenyuan.HryCourse.Adapters.CourseAdapter;
 import com.dralenor.hunrenyuan.HryCourse.request.ClassListRequest;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 首页课程列表
  */
-public class HomeCourseListFragment extends BaseFragment implements d_2, e {
+public class HomeCourseListFragment extends BaseFragment implements OnRefreshListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.lv_course)
     ListView lv_course;
@@ -60,9 +60,8 @@ public class HomeCourseListFragment extends BaseFragment implements d_2, e {
         typeTwoId = getArguments().getInt(TYPE_TWO_ID_KEY);
         adapter = new CourseAdapter(getContext(),true,false);
         lv_course.setAdapter(adapter);
-        smartRefreshLayout.a(this);
-        // This class implements both d_2 and e; the cast picks the overload taking d_2.
-        smartRefreshLayout.a((d_2) this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         courseLoader = new ClassListRequest(getContext(), compositeDisposable);
         courseLoader.setTypeIds(typeOneId, typeTwoId);
     }
@@ -109,19 +108,19 @@ public class HomeCourseListFragment extends BaseFragment implements d_2, e {
     }
 
     @Override
-    public void a_(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadData();
         // Called straight after the request is sent, without waiting for the callback.
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Incremented before loading; onResult steps it back if the page is empty.
         page++;
         loadData();
-        refreshLayout.B();
+        refreshLayout.finishLoadmore();
     }
 
 }

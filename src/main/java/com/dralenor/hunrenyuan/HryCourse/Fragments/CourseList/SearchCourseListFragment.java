@@ -14,14 +14,14 @@ import com.dralenor.hunrenyuan.HryCourse.Adapters.CourseAdapter;
 import com.dralenor.hunrenyuan.HryCourse.request.ClassListRequest;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 搜索课程列表
  */
-public class SearchCourseListFragment extends BaseFragment implements d_2, e {
+public class SearchCourseListFragment extends BaseFragment implements OnRefreshListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.lv_course)
     ListView lv_course;
@@ -55,8 +55,8 @@ public class SearchCourseListFragment extends BaseFragment implements d_2, e {
         keyword = getArguments().getString(CONTENT_KEY);
         adapter = new CourseAdapter(getContext(), true, false);
         lv_course.setAdapter(adapter);
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a((d_2) this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         courseLoader = new ClassListRequest(getContext(), compositeDisposable);
         // The loader keeps this condition for every later page request.
         courseLoader.setCondition(keyword);
@@ -109,18 +109,18 @@ public class SearchCourseListFragment extends BaseFragment implements d_2, e {
     }
 
     @Override
-    public void a_(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadData();
         // Called straight after the request is sent, without waiting for the callback.
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         page++;
         loadData();
-        refreshLayout.B();
+        refreshLayout.finishLoadmore();
     }
 
 }

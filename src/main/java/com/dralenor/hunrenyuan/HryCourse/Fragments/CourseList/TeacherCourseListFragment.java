@@ -13,14 +13,14 @@ import com.dralenor.hunrenyuan.HryCourse.Adapters.CourseAdapter;
 import com.dralenor.hunrenyuan.HryCourse.request.ClassListRequest;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 /**
  * 教师课程列表
  */
-public class TeacherCourseListFragment extends BaseFragment implements d_2, e {
+public class TeacherCourseListFragment extends BaseFragment implements OnRefreshListener, OnRefreshLoadmoreListener {
 
     @BindView(R.id.lv_course)
     ListView lv_course;
@@ -57,8 +57,8 @@ public class TeacherCourseListFragment extends BaseFragment implements d_2, e {
         // Unlike the other lists, this uses the two-argument adapter, taking needTopGap.
         adapter = new CourseAdapter(getContext(), needTopGap);
         lv_course.setAdapter(adapter);
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a((d_2) this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         courseLoader = new ClassListRequest(getContext(), compositeDisposable);
     }
 
@@ -97,19 +97,19 @@ public class TeacherCourseListFragment extends BaseFragment implements d_2, e {
     }
 
     @Override
-    public void a_(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadData();
         // Called straight after the request is sent, without waiting for the callback.
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Incremented before loading; onResult steps it back if the page is empty.
         page++;
         loadData();
-        refreshLayout.B();
+        refreshLayout.finishLoadmore();
     }
 
 }

@@ -14,9 +14,9 @@ import com.dralenor.hunrenyuan.HryCourse.Adapters.SearchPostAdapter;
 import com.dralenor.hunrenyuan.HryCourse.request.TieSearchPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class SearchPostsListFragment extends BaseFragment {
         // Built here because it needs the fragment's context and compositeDisposable.
         request = new TieSearchPresenter(getContext(), compositeDisposable);
         initRefresh();
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -97,17 +97,17 @@ public class SearchPostsListFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
-                refreshLayout.o(2000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(2000);
                 requestPosts(true);
             }
         });
-        smartRefreshLayout.a(new b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
-                refreshLayout.n(2000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(2000);
                 requestPosts(false);
             }
         });
@@ -150,6 +150,6 @@ public class SearchPostsListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 }

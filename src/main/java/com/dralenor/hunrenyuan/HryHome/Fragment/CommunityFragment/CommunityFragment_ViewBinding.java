@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dralenor.hunrenyuan.R;
 
@@ -37,53 +37,53 @@ public class CommunityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpager = e.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.newsText = e.b(source, R.id.newsText, "field 'newsText'", TextView.class);
-    view = e.a(source, R.id.sousuoView, "method 'sousuoViewClick'");
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.newsText = Utils.findRequiredViewAsType(source, R.id.newsText, "field 'newsText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sousuoView, "method 'sousuoViewClick'");
     sousuoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.sousuoViewClick();
       }
     });
     // Both tab labels call TitleClick with the clicked view, which switches on its id.
-    view = e.a(source, R.id.PostsText, "method 'TitleClick'");
+    view = Utils.findRequiredView(source, R.id.PostsText, "method 'TitleClick'");
     postsTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.TitleClick(p0);
       }
     });
-    view = e.a(source, R.id.TopicOfConversationText, "method 'TitleClick'");
+    view = Utils.findRequiredView(source, R.id.TopicOfConversationText, "method 'TitleClick'");
     topicOfConversationTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.TitleClick(p0);
       }
     });
-    view = e.a(source, R.id.EstablishImg, "method 'EstablishImgClick'");
+    view = Utils.findRequiredView(source, R.id.EstablishImg, "method 'EstablishImgClick'");
     establishImgView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.EstablishImgClick();
       }
     });
-    view = e.a(source, R.id.newsView, "method 'newsViewClick'");
+    view = Utils.findRequiredView(source, R.id.newsView, "method 'newsViewClick'");
     newsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.newsViewClick();
       }
     });
     // Array order fixes the indices: PostsText is 0 and TopicOfConversationText is 1. The
     // Underline order below must line up the same way.
-    target.title = e.a(e.b(source, R.id.PostsText, "field 'title'", TextView.class), e.b(source, R.id.TopicOfConversationText, "field 'title'", TextView.class));
-    target.Underline = e.a(e.b(source, R.id.PostsUnderlineText, "field 'Underline'", TextView.class), e.b(source, R.id.TopicOfConversationsUnderlineText, "field 'Underline'", TextView.class));
+    target.title = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.PostsText, "field 'title'", TextView.class), Utils.findRequiredViewAsType(source, R.id.TopicOfConversationText, "field 'title'", TextView.class));
+    target.Underline = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.PostsUnderlineText, "field 'Underline'", TextView.class), Utils.findRequiredViewAsType(source, R.id.TopicOfConversationsUnderlineText, "field 'Underline'", TextView.class));
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.dralenor.hunrenyuan.HryHome.Adapter.CommunityPostsAdapter2;
 import com.dralenor.hunrenyuan.HryHome.presenter2.TieListPresenter;
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class CommunityPostsContentFragment2 extends BaseFragment {
 
         initRefresh();
 
-        d_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -92,18 +92,18 @@ public class CommunityPostsContentFragment2 extends BaseFragment {
 
 
     private void initRefresh() {
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshLayout) {
-                refreshLayout.o(2000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(2000);
 
                 loadPosts(true);
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        smartRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
-                refreshLayout.n(2000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(2000);
 
                 loadPosts(false);
             }
@@ -153,6 +153,6 @@ public class CommunityPostsContentFragment2 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dralenor.hunrenyuan.R;
@@ -21,8 +21,8 @@ public class CommunityPostsFragment_ViewBinding implements Unbinder {
   public CommunityPostsFragment_ViewBinding(CommunityPostsFragment target, View source) {
     this.target = target;
 
-    target.vp = e.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.tl = e.b(source, R.id.tl, "field 'tl'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tl = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tl'", SlidingTabLayout.class);
   }
 
   @Override

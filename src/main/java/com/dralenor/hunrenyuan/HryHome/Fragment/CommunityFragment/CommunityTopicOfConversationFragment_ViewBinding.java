@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dralenor.hunrenyuan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,8 +22,8 @@ public class CommunityTopicOfConversationFragment_ViewBinding implements Unbinde
       CommunityTopicOfConversationFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = e.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.listview = e.b(source, R.id.listview, "field 'listview'", ListView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
-// Shrunk name of the coverflow library's CoverFlow (stand-in): its builder gives the pager a page margin and shrinks (and draws together) the pages beside the current one.
+// Stand-in for the coverflow library's CoverFlow: its builder gives the pager a page margin and shrinks (and draws together) the pages beside the current one.
 package me.crosswall.lib.coverflow;
 
 import android.support.v4.view.LinkagePager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class b_2 {
-    b_2(final a_2 builder) {
+public class CoverFlow {
+    CoverFlow(final Builder builder) {
         builder.pager.setPageMargin((int) builder.pagerMargin);
         builder.pager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
@@ -20,40 +20,34 @@ public class b_2 {
         });
     }
 
-    /** CoverFlow.Builder */
-    public static class a_2 {
+    public static class Builder {
         private LinkagePager pager;
         private float scale;
         private float pagerMargin;
         private float spaceSize;
 
-        /** withLinkage */
-        public a_2 a(LinkagePager pager) {
+        public Builder withLinkage(LinkagePager pager) {
             this.pager = pager;
             return this;
         }
 
-        /** scale */
-        public a_2 a(float scale) {
+        public Builder scale(float scale) {
             this.scale = scale;
             return this;
         }
 
-        /** pagerMargin */
-        public a_2 b(float pagerMargin) {
+        public Builder pagerMargin(float pagerMargin) {
             this.pagerMargin = pagerMargin;
             return this;
         }
 
-        /** spaceSize */
-        public a_2 c(float spaceSize) {
+        public Builder spaceSize(float spaceSize) {
             this.spaceSize = spaceSize;
             return this;
         }
 
-        /** build */
-        public b_2 a() {
-            return new b_2(this);
+        public CoverFlow build() {
+            return new CoverFlow(this);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ShanYan's OneKeyLoginManager (shrunk a_2): one-click login asks the app's server, standing in for the operator, for a token for this device's line number (POST <hry.baseUrl>shanyan/token?phone=...) and answers 1000 with {"token": ...}.
+// Stand-in for ShanYan's OneKeyLoginManager: one-click login asks the app's server, standing in for the operator, for a token for this device's line number (POST <hry.baseUrl>shanyan/token?phone=...) and answers 1000 with {"token": ...}.
 package com.chuanglan.shanyan_sdk;
 
 import android.app.ActivityThread;
@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chuanglan.shanyan_sdk.d.b_2;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -17,19 +17,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-public class a_2 {
+public class OneKeyLoginManager {
     private static final int SUCCESS = 1000;
     private static final int FAILURE = 1011;
-    private static final a_2 INSTANCE = new a_2();
+    private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
-    /** getInstance */
-    public static a_2 a() {
+    public static OneKeyLoginManager getInstance() {
         return INSTANCE;
     }
 
     /** One-click login: the listener hears on the main thread. */
     @SuppressWarnings("MissingPermission")
-    public void a(final int timeoutSeconds, final b_2 listener) {
+    public void loginAuth(final int timeoutSeconds, final OneKeyLoginListener listener) {
         Context context = ActivityThread.currentApplication();
         String line = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         final String phone = line == null ? "" : line;
@@ -67,14 +66,14 @@ public class a_2 {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.a(finalCode, finalResult);
+                        listener.getOneKeyLoginStatus(finalCode, finalResult);
                     }
                 });
             }
         }).start();
     }
 
-    /** finishAuthActivity: the stand-in opens no screen, so none to close. */
-    public void d() {
+    /** The stand-in opens no screen, so none to close. */
+    public void finishAuthActivity() {
     }
 }

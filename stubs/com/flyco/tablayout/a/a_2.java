@@ -1,7 +1,0 @@
-// Shrunk name of FlycoTabLayout's CustomTabEntity (stand-in).
-package com.flyco.tablayout.a;
-
-import com.flyco.tablayout.listener.CustomTabEntity;
-
-public interface a_2 extends CustomTabEntity {
-}
