@@ -77,22 +77,22 @@ public class RequestLoader<O> {
                         // Token errors are found by substring, and a match counts only when it
                         // starts at index 2 or later. With withRetry, they arrive here only after
                         // the retries are spent.
-                        int more = e.toString().indexOf("过期的token");
-                        int more2 =  e.toString().indexOf("无效的token");
+                        int expiredIndex = e.toString().indexOf("过期的token");
+                        int invalidIndex =  e.toString().indexOf("无效的token");
                         // Only this exact exception text is mapped to 网络中断; other connection
                         // failures pass through unchanged.
                         if ("java.net.ConnectException: Failed to connect to /203.0.113.18:80".equals(e.toString())) {
                             subscriber.onError(new Throwable("网络中断"));
-                        } else if (more > 1 || more2 >1) {
+                        } else if (expiredIndex > 1 || invalidIndex >1) {
                             // NEW_TASK is needed when context is not an activity, and CLEAR_TASK
                             // drops the back stack so sign-in stands alone; a loader without a
                             // context opens nothing. The subscriber still receives an error.
                             if (context != null) {
-                                Intent intent1 = new Intent(context,SignInActivity.class);
-                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent intent = new Intent(context,SignInActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                intent1.putExtra("notoken", "notoken");
-                                context.startActivity(intent1);
+                                intent.putExtra("notoken", "notoken");
+                                context.startActivity(intent);
                             }
                             subscriber.onError(new Throwable("请重新登录"));
                         } else {
@@ -140,9 +140,9 @@ public class RequestLoader<O> {
                     // once with no retry.
                     if (++retryCount <= maxRetries) {
                         //这里写请求需要重试的错误
-                        int more = throwable.toString().indexOf("过期的token");
-                        int more2 =  throwable.toString().indexOf("无效的token");
-                        if (more > 1 || more2 > 1) {
+                        int expiredIndex = throwable.toString().indexOf("过期的token");
+                        int invalidIndex =  throwable.toString().indexOf("无效的token");
+                        if (expiredIndex > 1 || invalidIndex > 1) {
                             // The token is refreshed before the delayed retry is returned.
                             TokenRefresher tokenRefresher = new TokenRefresher();
                             tokenRefresher.refreshToken();

@@ -50,14 +50,14 @@ public class TokenInterceptor implements Interceptor {
             // Only a length of exactly 0 skips parsing; any other value, including a negative one,
             // is parsed.
             if (contentLength != 0 ) {
-                data dat;
+                ResponseEnvelope envelope;
                 try {
-                    dat = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), data.class);
+                    envelope = com.alibaba.fastjson.JSON.parseObject(buffer.clone().readString(charset), ResponseEnvelope.class);
                 } catch (RuntimeException e) {
                     // A body that isn't JSON, such as an error page, is returned unchecked.
                     return originalResponse;
                 }
-                if(dat!=null&&dat.code!=null&&(dat.code==10003||dat.code==10004||dat.code==10005)){
+                if(envelope!=null&&envelope.code!=null&&(envelope.code==10003||envelope.code==10004||envelope.code==10005)){
                     throw new RuntimeException("过期的token");
                 }
             }
@@ -99,7 +99,7 @@ public class TokenInterceptor implements Interceptor {
      * Shape of the response envelope; only code is read in intercept, and an envelope without one
      * passes.
      */
-    public static class data{
+    public static class ResponseEnvelope{
         private Integer code;
         private String errMsg;
         private Object data;
