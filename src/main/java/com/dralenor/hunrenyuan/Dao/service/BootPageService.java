@@ -54,7 +54,7 @@ public class BootPageService {
             public void handleList(List<BootPage> list){
                 // An empty table is the only case that inserts.
                 if(list.size() == 0){
-                    subscription.add(insert2(bootPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                    subscription.add(insert(bootPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                         }
@@ -77,7 +77,7 @@ public class BootPageService {
                         }
                     }));
                 }else {
-                    subscription.add(update2(bootPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                    subscription.add(update(bootPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                         }
@@ -106,11 +106,11 @@ public class BootPageService {
     /**
      * Each call fetches the session from DatabaseManager at call time.
      */
-    public Observable<BootPage> insert2(BootPage bootPage) {
+    public Observable<BootPage> insert(BootPage bootPage) {
         return DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().insert(bootPage);
     }
 
-    public Observable<BootPage> update2(BootPage bootPage) {
+    public Observable<BootPage> update(BootPage bootPage) {
         return DatabaseManager.getInstance().getDaoSession().getBootPageDao().rx().update(bootPage);
     }
 

@@ -53,7 +53,7 @@ public class UserService {
             public void handleList(List<User> list){
                 // An empty table is the only case that inserts.
                 if(list.size() == 0){
-                    subscription.add(insert3(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                    subscription.add(insert(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                         }
@@ -76,7 +76,7 @@ public class UserService {
                         }
                     }));
                 }else {
-                    subscription.add(update3(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                    subscription.add(update(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                         @Override
                         public void onCompleted() {
@@ -116,22 +116,22 @@ public class UserService {
         }
     }
 
-    public Observable<User> insert3(User user) {
+    public Observable<User> insert(User user) {
         return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().insert(user);
     }
 
-    public Observable<User> update3(User user) {
+    public Observable<User> update(User user) {
         return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().update(user);
     }
 
-    public Observable<Void> delete2(User user) {
+    public Observable<Void> delete(User user) {
         return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().delete(user);
     }
 
     /**
      * Removes every User row, not only the one used by save.
      */
-    public Observable<Void> deleteAll2() {
+    public Observable<Void> deleteAll() {
         return DatabaseManager.getInstance().getDaoSession().getUserDao().rx().deleteAll();
     }
 

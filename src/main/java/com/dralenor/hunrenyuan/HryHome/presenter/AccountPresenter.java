@@ -168,7 +168,7 @@ public class AccountPresenter extends BaseModel{
 
     //退出当前账号
     public void logout(){
-        subscription.add(new UserService((AppCompatActivity)context).deleteAll2()
+        subscription.add(new UserService((AppCompatActivity)context).deleteAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Void>() {

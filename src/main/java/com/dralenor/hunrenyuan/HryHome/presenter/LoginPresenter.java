@@ -424,7 +424,7 @@ public class LoginPresenter extends BaseModel {
      */
     public void logout() {
 
-        subscription.add(new UserService((AppCompatActivity) context).deleteAll2()
+        subscription.add(new UserService((AppCompatActivity) context).deleteAll()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
