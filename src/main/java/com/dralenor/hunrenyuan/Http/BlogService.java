@@ -208,7 +208,7 @@ public interface BlogService {
      */
     @POST("Tie/selectUserPushTie")
     @Headers({"Content-type:application/json"})
-    Observable<SelectAllKindTieByTypeBean> getSelectAllKindTieByType2(@Header("Authorization")String Authorization, @Body RequestBody body);
+    Observable<SelectAllKindTieByTypeBean> getSelectUserPushTie(@Header("Authorization")String Authorization, @Body RequestBody body);
 
     /**
      * The tie to load is identified inside the JSON body, not by a path or query parameter.

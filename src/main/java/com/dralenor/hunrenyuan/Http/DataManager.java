@@ -128,13 +128,13 @@ public class DataManager {
     }
 
     /**
-     * kind null, 7 or 8 uses the second endpoint variant; every other kind uses the first. The
+     * kind null, 7 or 8 uses selectUserPushTie; every other kind uses selectAllKindTieByType. The
      * null test comes first so the comparisons with 7 and 8, which unbox kind, never see null;
      * moving it later would throw on null. kind itself is not sent, only the body.
      */
     public Observable<SelectAllKindTieByTypeBean> getSelectAllKindTieByType(Integer kind,Object o){
         if (kind==null||kind==7||kind==8){
-            return new HttpData().getService().getSelectAllKindTieByType2(Constants.getConstants().getToken(),getPostJsonData(o));
+            return new HttpData().getService().getSelectUserPushTie(Constants.getConstants().getToken(),getPostJsonData(o));
         }else {
             return new HttpData().getService().getSelectAllKindTieByType(Constants.getConstants().getToken(),getPostJsonData(o));
         }
