@@ -177,12 +177,12 @@ public interface BlogService {
     Observable<PhoneRegistBean> getPhoneRegist(@Body RequestBody body);
 
     /**
-     * The parameter is named version, yet its value is sent as the Authorization header, the same
+     * The user's token is sent as the Authorization header, the same
      * slot the other calls use for their token.
      */
     @GET("general/getQiNiuToken")
     @Headers({"Content-type:application/json"})
-    Observable<GetQiNiuTokenBean> getQiNiuToken(@Header("Authorization") String version);
+    Observable<GetQiNiuTokenBean> getQiNiuToken(@Header("Authorization") String Authorization);
 
     /**
      * Sends the current Authorization value together with a JSON body. The reply is read as
