@@ -214,11 +214,11 @@ public class DataManager {
     }
 
     /**
-     * One call covers both class and teacher ids; sign and the id are passed on as plain ints
+     * One call covers both class and teacher ids; the id and type are passed on as plain ints
      * without any check here.
      */
-    public Observable<BackBooleanBean> collect(int sign,int classOrTeacherId){
-        return new HttpData().getService().collect(Constants.getConstants().getToken(),sign,classOrTeacherId);
+    public Observable<BackBooleanBean> collect(int id,int type){
+        return new HttpData().getService().collect(Constants.getConstants().getToken(),id,type);
     }
     public Observable<CommentListBean> getListComment(Object o){
         return new HttpData().getService().getListComment(Constants.getConstants().getToken(),getPostJsonData(o));
