@@ -14,7 +14,7 @@ public class Constants {
     private String openid;
     private Integer thirdType;
     private String registrationID;
-    private boolean nightJudge;
+    private boolean nightModeSwitched;
 
     public static Constants getConstants() {
         return constants;
@@ -72,11 +72,11 @@ public class Constants {
         this.registrationID = registrationID;
     }
 
-    public boolean isNightJudge() {
-        return nightJudge;
+    public boolean isNightModeSwitched() {
+        return nightModeSwitched;
     }
 
-    public void setNightJudge(boolean nightJudge) {
-        this.nightJudge = nightJudge;
+    public void setNightModeSwitched(boolean nightModeSwitched) {
+        this.nightModeSwitched = nightModeSwitched;
     }
 }

@@ -44,7 +44,7 @@ public class SettingsTest {
     @After
     public void dayMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        Constants.getConstants().setNightJudge(false);
+        Constants.getConstants().setNightModeSwitched(false);
     }
 
     @Test

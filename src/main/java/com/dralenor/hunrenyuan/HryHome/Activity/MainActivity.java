@@ -62,8 +62,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         isTranslucent();
         //显示到我的界面
-        if (Constants.getConstants().isNightJudge()) {
-            Constants.getConstants().setNightJudge(false);
+        if (Constants.getConstants().isNightModeSwitched()) {
+            Constants.getConstants().setNightModeSwitched(false);
             // This runs after isTranslucent has set the tab data, so index 3 exists. The flag is
             // cleared first so later creations open on the default tab.
             selectTab(3);
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
         super.onRestart();
         // recreate rebuilds the activity and runs onCreate again, which clears the flag and opens
         // the "我的" tab.
-        if (Constants.getConstants().isNightJudge()) {
+        if (Constants.getConstants().isNightModeSwitched()) {
             recreate();
         }
     }

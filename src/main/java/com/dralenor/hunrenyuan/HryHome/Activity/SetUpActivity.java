@@ -197,7 +197,7 @@ public class SetUpActivity extends BaseActivity {
      */
     private void applyNightMode(boolean day) {
         // Set to true in both branches, on every toggle.
-        Constants.getConstants().setNightJudge(true);
+        Constants.getConstants().setNightModeSwitched(true);
         if (day) {
             // The default mode changes for the whole process and is also stored through
             // NightModeHelper, so the two stay in step.
