@@ -57,7 +57,7 @@ public class DateFormatter {
     /**
      * The time read as a moment, shown as how long ago it was, like format.
      */
-    public String parseDateToMillis(String time) {
+    public String formatTimeAgo(String time) {
         return format(time);
     }
 

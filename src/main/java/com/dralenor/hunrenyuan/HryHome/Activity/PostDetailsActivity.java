@@ -248,7 +248,7 @@ public class PostDetailsActivity extends BaseActivity {
         NumberText.setText(tieDetail.getData().getTieDetail().getRead_num() + "人阅读");
         // 发表时间
         DateFormatter dateFormatter = new DateFormatter();
-        TimeText.setText(dateFormatter.parseDateToMillis(tieDetail.getData().getTieDetail().getPostingtime()));
+        TimeText.setText(dateFormatter.formatTimeAgo(tieDetail.getData().getTieDetail().getPostingtime()));
 
 
         // web类型
