@@ -29,7 +29,7 @@ public class DeviceDialogManager {
     /**
      * The subscriptions the dialogs' requests join.
      */
-    public DeviceDialogManager setListener(CompositeSubscription host) {
+    public DeviceDialogManager setHost(CompositeSubscription host) {
         this.host = host;
         return this;
     }

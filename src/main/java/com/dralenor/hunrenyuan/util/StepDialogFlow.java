@@ -48,7 +48,7 @@ public class StepDialogFlow {
     /**
      * The subscriptions the dialogs' requests join.
      */
-    public StepDialogFlow setListener(CompositeSubscription host) {
+    public StepDialogFlow setHost(CompositeSubscription host) {
         this.host = host;
         return this;
     }

@@ -111,7 +111,7 @@ public class CourseRecommendFragment extends BaseFragment {
      */
     private void showDirectionDialog() {
         StepDialogFlow.getInstance(getContext())
-                .setListener(compositeDisposable)
+                .setHost(compositeDisposable)
                 .show(getResources(),getFragmentManager())
                 .setCallback(new StepDialogFlow.StepCallback() {
                     @Override

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         //显示弹框
         DeviceDialogManager.getInstance(this)
-                .setListener(compositeDisposable)
+                .setHost(compositeDisposable)
                 .show(this.getResources(), this.getSupportFragmentManager());
     }
 

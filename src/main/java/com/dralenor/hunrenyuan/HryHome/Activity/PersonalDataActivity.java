@@ -107,7 +107,7 @@ public class PersonalDataActivity extends BaseActivity {
     @OnClick(R.id.TestView)
     public void TestViewClick(){
         StepDialogFlow dialogFlow = StepDialogFlow.getInstance(this);
-        dialogFlow.setListener(compositeDisposable)
+        dialogFlow.setHost(compositeDisposable)
                 .show(getResources(), getSupportFragmentManager())
                 .setCallback(new StepDialogFlow.StepCallback() {
                     @Override
