@@ -51,7 +51,7 @@ public class UserDao extends AbstractDao<User,Long> {
         Integer level = entity.getLevel();
         if(level != null) {
             // level is stored as INTEGER, and a null level stays SQL NULL rather than 0.
-            stmt.bindLong(5, (long)level.intValue());
+            stmt.bindLong(5, level.intValue());
         }
 
         value = entity.getAvatar();
@@ -122,7 +122,7 @@ public class UserDao extends AbstractDao<User,Long> {
 
         Integer level = entity.getLevel();
         if(level != null) {
-            stmt.bindLong(5, (long)level.intValue());
+            stmt.bindLong(5, level.intValue());
         }
 
         value = entity.getAvatar();
