@@ -9,7 +9,7 @@ public class DatabaseManager {
     private static final String dbName = "Taodingding.db";
     private static volatile DatabaseManager instance = null;
     private static DaoSession daoSession;
-    private static com.dralenor.hunrenyuan.Dao.Gen.DaoMaster daoMaster;
+    private static DaoMaster daoMaster;
 
     private DatabaseManager() {
 
@@ -22,7 +22,7 @@ public class DatabaseManager {
     public static void init(Context context) {
         DaoMaster.DevOpenHelper devOpenHelper =  new DaoMaster.DevOpenHelper(context, dbName);
         //获取数据访问对象
-        daoMaster = new com.dralenor.hunrenyuan.Dao.Gen.DaoMaster(devOpenHelper.getWritableDb());
+        daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
         //获取操作类库
         daoSession = daoMaster.newSession();
 
