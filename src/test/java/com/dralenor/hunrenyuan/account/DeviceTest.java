@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11, the bound-device dialogs on entering Main, and job 69, logging out. */
+/** The bound-device dialogs on entering Main, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 

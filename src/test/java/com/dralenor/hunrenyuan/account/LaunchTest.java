@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the first-launch intro, and the stored BootPage row that skips it next time. */
+/** The first-launch intro, and the stored BootPage row that skips it next time. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -23,7 +23,7 @@ import static com.dralenor.hunrenyuan.account.Accounts.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7-10: phone and third-party registration, the agreement page, and the forgotten password. */
+/** Phone and third-party registration, the agreement page, and the forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

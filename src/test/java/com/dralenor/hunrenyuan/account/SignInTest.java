@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-6: auto-login, password, SMS-code, one-click and third-party sign-in, and the server's errMsg on these screens. */
+/** Auto-login, password, SMS-code, one-click and third-party sign-in, and the server's errMsg on these screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -44,7 +44,7 @@ public class SignInTest {
         assertEquals("登录成功", host.toast());
         assertEquals("13900000001", users().get(0).getUserName());
 
-        // job 2: the next start goes through the intro's stored row and the stored user into Main
+        // the next start goes through the intro's stored row and the stored user into Main
         Constants.getConstants().setToken(null);
         host.start(BootPageActivity.class);
         assertTrue(host.current() instanceof MainActivity);

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** The token rule the signed-in jobs rest on: an expired token is refreshed and the call retried; once refreshing fails, sign-in with notoken logs out. */
+/** The token rule the signed-in screens rest on: an expired token is refreshed and the call retried; once refreshing fails, sign-in with notoken logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenTest {
     private static final String TTL = "hry.tokenTtlSeconds";

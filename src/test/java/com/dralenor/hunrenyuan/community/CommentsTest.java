@@ -24,7 +24,7 @@ import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34-37: a post's comments, written, liked, deleted and replied to, on the comments screen and in the details. */
+/** A post's comments, written, liked, deleted and replied to, on the comments screen and in the details. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

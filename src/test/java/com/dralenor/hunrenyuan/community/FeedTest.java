@@ -15,7 +15,7 @@ import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
-/** Jobs 30-32: the post feeds of the 社区 tab, paged, and liking and collecting a post on its row. */
+/** The post feeds of the 社区 tab, paged, and liking and collecting a post on its row. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private static final String IMAGES = "分享一场森系草坪婚礼的布置思路。", RINGS = "逆光下的交换戒指瞬间。";

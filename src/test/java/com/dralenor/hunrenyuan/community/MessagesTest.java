@@ -19,7 +19,7 @@ import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the message badge and the notifications of likes, collections and comments on one's posts. */
+/** The message badge and the notifications of likes, collections and comments on one's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

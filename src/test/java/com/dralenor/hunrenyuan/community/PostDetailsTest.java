@@ -21,7 +21,7 @@ import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
-/** Jobs 33, 43 and 44: a post's details and images, its more menu (share, report) and the report form. */
+/** A post's details and images, its more menu (share, report) and the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
 

@@ -28,7 +28,7 @@ import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 and 42: publishing a post, with its checks, and attaching (and removing) images or a video through the upload. */
+/** Publishing a post, with its checks, and attaching (and removing) images or a video through the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

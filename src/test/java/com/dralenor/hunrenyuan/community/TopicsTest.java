@@ -16,7 +16,7 @@ import static com.dralenor.hunrenyuan.Host.*;
 import static com.dralenor.hunrenyuan.community.Community.*;
 import static org.junit.Assert.*;
 
-/** Jobs 38, 39 and 41: the topic ranking, a topic's posts, and picking, searching or creating a topic. */
+/** The topic ranking, a topic's posts, and picking, searching or creating a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 

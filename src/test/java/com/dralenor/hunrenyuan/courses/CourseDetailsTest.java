@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19-26: course details, watching, collecting, following, the lecturer's page, reviews, sharing. */
+/** Course details, watching, collecting, following, the lecturer's page, reviews, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsTest {
 

@@ -26,7 +26,7 @@ import static com.dralenor.hunrenyuan.courses.Courses.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12, 14, 15 and 16: the 课堂 tab's recommended home, its "more" lists, the category tabs and their filter. */
+/** The 课堂 tab's recommended home, its "more" lists, the category tabs and their filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
 

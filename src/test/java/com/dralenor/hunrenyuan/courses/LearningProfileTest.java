@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the learning profile (directions, identity, quiz, score) after registration and when adjusted later. */
+/** The learning profile (directions, identity, quiz, score) after registration and when adjusted later. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningProfileTest {
 

@@ -21,7 +21,7 @@ import static com.dralenor.hunrenyuan.courses.Courses.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17 and 18: searching courses and posts from the 课堂 tab, and clearing the search history. */
+/** Searching courses and posts from the 课堂 tab, and clearing the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

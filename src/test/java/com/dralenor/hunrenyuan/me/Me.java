@@ -11,7 +11,7 @@ final class Me {
     /** Registers the phone with password 123456 from the sign-in screen and opens the 我的 tab. */
     static Host register(String phone) throws Exception {
         Host host = Host.register(new Host(), phone);
-        // a new user is first asked for a learning profile (job 13), which may be skipped
+        // a new user is first asked for a learning profile, which may be skipped
         host.click("tv_cancel");
         host.click("我的");
         return host;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 46-49 and 58-63: the learning centre and the screens of the 我的 tab, reached on Main after sign-in. */
+/** The learning centre and the screens of the 我的 tab, reached on Main after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 

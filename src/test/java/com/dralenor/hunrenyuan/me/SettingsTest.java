@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 64-68: the settings screen (我的 → 设置) and the screens it opens. */
+/** The settings screen (我的 → 设置) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

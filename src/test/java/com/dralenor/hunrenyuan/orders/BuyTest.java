@@ -20,7 +20,7 @@ import static com.dralenor.hunrenyuan.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27-29: buying a course or a section (payments never go through), the discounts, redeeming with points. */
+/** Buying a course or a section (payments never go through), the discounts, redeeming with points. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 50-53: my orders, their details, cancelling and deleting, calling customer service. */
+/** My orders, their details, cancelling and deleting, calling customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 54-57: my coupons, my points and the points mall, the exchange records, the points income and expense. */
+/** My coupons, my points and the points mall, the exchange records, the points income and expense. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
