@@ -59,7 +59,7 @@ public class RegisterTest {
     @Test
     public void thirdPartyRegistrationBindsAPhoneAndRegisters() throws Exception {
         Host host = new Host();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "w6" + newPhone());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev" + newPhone());
         String phone = newPhone();
         host.start(SignInActivity.class);
         host.click("RegisterText");

@@ -47,7 +47,7 @@ public class PublishTest {
         host.click("okText");
         assertEquals("请填写想说的内容", host.toast());
 
-        File png = File.createTempFile("w9-", ".png");
+        File png = File.createTempFile("pick-", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -84,7 +84,7 @@ public class PublishTest {
         host.settle();
         assertEquals("未选择图片", host.toast());
 
-        File clip = File.createTempFile("w9-", ".mp4");
+        File clip = File.createTempFile("pick-", ".mp4");
         Files.write(clip.toPath(), "not really a film".getBytes("UTF-8"));
         host.pick(clip.getPath());
         attach(host, "VideoText");
@@ -108,7 +108,7 @@ public class PublishTest {
         host.click("ImgText");
         ClipData picked = null;
         for (int i = 1; i <= 6; i++) {
-            File png = File.createTempFile("w9-", ".png");
+            File png = File.createTempFile("pick-", ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
