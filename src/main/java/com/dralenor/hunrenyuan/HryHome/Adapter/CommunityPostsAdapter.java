@@ -38,21 +38,21 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
 
     private TopicPostsActivity topicActivity;
 
-    public CommunityPostsAdapter(Context context, List<SelectAllKindTieByTypeBean.DataBean.ForListBean> homeVideoTieList) {
+    public CommunityPostsAdapter(Context context, List<SelectAllKindTieByTypeBean.DataBean.ForListBean> tieList) {
         super(context);
         // The list reference is stored as given, so later changes the caller makes to it show
         // through getDataCount and bindViewHolder.
-        tieList = homeVideoTieList;
+        this.tieList = tieList;
     }
 
     /**
      * The context comes from the fragment, so the fragment must be attached when the adapter is
      * built.
      */
-    public CommunityPostsAdapter(CommunityPostsContentFragment communityFragment, List<SelectAllKindTieByTypeBean.DataBean.ForListBean> homeVideoTieList) {
+    public CommunityPostsAdapter(CommunityPostsContentFragment communityFragment, List<SelectAllKindTieByTypeBean.DataBean.ForListBean> tieList) {
         super(communityFragment.getContext());
         this.communityFragment = communityFragment;
-        tieList = homeVideoTieList;
+        this.tieList = tieList;
     }
 
     /**
@@ -83,10 +83,10 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
         final PostViewHolder holder = (PostViewHolder) viewHolder;
 
         //标签
-        holder.labelAView.setVisibility(View.GONE);
+        holder.hotLabelView.setVisibility(View.GONE);
         // Both labels start hidden on every bind, so a recycled row does not keep a label from an
         // earlier post.
-        holder.labelBView.setVisibility(View.GONE);
+        holder.quintessenceLabelView.setVisibility(View.GONE);
         //帖子图片
         holder.contentImgLayout.setVisibility(View.GONE);
         // Every slot is reset to INVISIBLE rather than GONE, so hidden slots keep their place in
@@ -104,10 +104,10 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
 
         //标签是否设置
         if (tieList.get(position).getHot() == 1) {
-            holder.labelAView.setVisibility(View.VISIBLE);
+            holder.hotLabelView.setVisibility(View.VISIBLE);
         }
         if (tieList.get(position).getQuintessence() == 1) {
-            holder.labelBView.setVisibility(View.VISIBLE);
+            holder.quintessenceLabelView.setVisibility(View.VISIBLE);
         }
 
         //设置头像，昵称，时间
@@ -458,8 +458,8 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
         PostViewHolder viewHolder = new PostViewHolder();
 
         //标签
-        viewHolder.labelAView = view.findViewById(R.id.LabelAView);
-        viewHolder.labelBView = view.findViewById(R.id.LabelBView);
+        viewHolder.hotLabelView = view.findViewById(R.id.LabelAView);
+        viewHolder.quintessenceLabelView = view.findViewById(R.id.LabelBView);
 
         //帖子
         viewHolder.contentImgLayout = view.findViewById(R.id.ContentImgLinearLayout);
@@ -496,8 +496,8 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
     private class PostViewHolder extends ViewHolder {
 
         //标签
-        View labelAView;
-        View labelBView;
+        View hotLabelView;
+        View quintessenceLabelView;
 
         //帖子
         View contentImgLayout;

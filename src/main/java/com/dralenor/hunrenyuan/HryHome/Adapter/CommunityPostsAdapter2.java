@@ -71,8 +71,8 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
         // otherwise labels, images or a video from the previously bound post would stay on screen.
         final PostViewHolder viewHolder = (PostViewHolder) holder;
 
-        viewHolder.labelA.setVisibility(View.GONE);
-        viewHolder.labelB.setVisibility(View.GONE);
+        viewHolder.hotLabel.setVisibility(View.GONE);
+        viewHolder.quintessenceLabel.setVisibility(View.GONE);
         viewHolder.contentImgLayout.setVisibility(View.GONE);
         viewHolder.videoPlayer.setVisibility(View.GONE);
         for (int i = 0; i < viewHolder.contentImgs.length; i++) {
@@ -87,10 +87,10 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
 
         // Only a flag of exactly 1 shows the label; any other value leaves it hidden.
         if (ties.get(position).getHot() == 1) {//热门
-            viewHolder.labelA.setVisibility(View.VISIBLE);
+            viewHolder.hotLabel.setVisibility(View.VISIBLE);
         }
         if (ties.get(position).getQuintessence() == 1) {//精华
-            viewHolder.labelB.setVisibility(View.VISIBLE);
+            viewHolder.quintessenceLabel.setVisibility(View.VISIBLE);
         }
         // Only a non-empty URL is loaded; the placeholder covers the wait and the same drawable
         // covers a failed load. For an empty one a null path cancels the view's pending load and
@@ -274,8 +274,8 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
         // Looks up every row view once per inflated layout; binding relies on all of them,
         // including exactly three image views.
         PostViewHolder viewHolder = new PostViewHolder();
-        viewHolder.labelA = view.findViewById(R.id.LabelAView);
-        viewHolder.labelB = view.findViewById(R.id.LabelBView);
+        viewHolder.hotLabel = view.findViewById(R.id.LabelAView);
+        viewHolder.quintessenceLabel = view.findViewById(R.id.LabelBView);
         viewHolder.contentImgLayout = view.findViewById(R.id.ContentImgLinearLayout);
         viewHolder.videoPlayer = (mStandardGSYVideoPlayer) view.findViewById(R.id.video_player);
         viewHolder.userImg = (ImageView) view.findViewById(R.id.UserImgView);
@@ -303,8 +303,8 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
 
     private class PostViewHolder extends ViewHolder {
 
-        private View labelA;
-        private View labelB;
+        private View hotLabel;
+        private View quintessenceLabel;
         private View contentImgLayout;
         private mStandardGSYVideoPlayer videoPlayer;
         private ImageView userImg;
