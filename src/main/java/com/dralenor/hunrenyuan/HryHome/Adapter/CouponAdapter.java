@@ -28,8 +28,8 @@ public class CouponAdapter extends ViewHolderAdapter
     private class CouponViewHolder extends ViewHolder
     {
         TextView maskText;
-        TextView price1Text;
-        TextView price2Text;
+        TextView faceValueText;
+        TextView useValueText;
         TextView contentText;
         TextView timeText;
         TextView explainText;
@@ -59,8 +59,8 @@ public class CouponAdapter extends ViewHolderAdapter
         }
         // Face and use values are printed with toString, so both must be non-null. For example, 50
         // and 200 give "￥50" and "满200使用".
-        viewHolder.price1Text.setText("￥"+coupons.get(position).getFace_value().toString());
-        viewHolder.price2Text.setText("满"+coupons.get(position).getUse_value().toString()+"使用");
+        viewHolder.faceValueText.setText("￥"+coupons.get(position).getFace_value().toString());
+        viewHolder.useValueText.setText("满"+coupons.get(position).getUse_value().toString()+"使用");
         viewHolder.contentText.setText(coupons.get(position).getTitle());
         viewHolder.timeText.setText(new DateFormatter().formatDate(coupons.get(position).getStart_time())+
                 "-"+new DateFormatter().formatDate(coupons.get(position).getEnd_time()));
@@ -98,8 +98,8 @@ public class CouponAdapter extends ViewHolderAdapter
     {
         CouponViewHolder holder = new CouponViewHolder();
         holder.maskText = (TextView) view.findViewById(R.id.MaskText);
-        holder.price1Text = (TextView) view.findViewById(R.id.Price1Text);
-        holder.price2Text = (TextView) view.findViewById(R.id.Price2Text);
+        holder.faceValueText = (TextView) view.findViewById(R.id.Price1Text);
+        holder.useValueText = (TextView) view.findViewById(R.id.Price2Text);
         holder.contentText = (TextView) view.findViewById(R.id.ContentText);
         holder.timeText = (TextView) view.findViewById(R.id.TimeText);
         holder.explainText = (TextView) view.findViewById(R.id.ExplainText);

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Courses bought with points. priceText shows the integral value and originalPriceText shows the
+ * Courses bought with points. integralText shows the integral value and originalPriceText shows the
  * price.
  */
 public class CoursePointsAdapter extends ViewHolderAdapter
@@ -35,7 +35,7 @@ public class CoursePointsAdapter extends ViewHolderAdapter
         TextView tagText;
         TextView nameText;
         TextView explainText;
-        TextView priceText;
+        TextView integralText;
         TextView originalPriceText;
     }
 
@@ -84,7 +84,7 @@ public class CoursePointsAdapter extends ViewHolderAdapter
         viewHolder.explainText.setText(courses.get(position).getTName());
         // Appending "" turns the integral into text. A bare int passed to setText would be read as
         // a string resource id.
-        viewHolder.priceText.setText(courses.get(position).getIntegral() + "");
+        viewHolder.integralText.setText(courses.get(position).getIntegral() + "");
         // A null price is shown as "0".
         if (courses.get(position).getPrice() != null)
         {
@@ -111,7 +111,7 @@ public class CoursePointsAdapter extends ViewHolderAdapter
         holder.tagText = (TextView) view.findViewById(R.id.BiaoQianText);
         holder.nameText = (TextView) view.findViewById(R.id.NameText);
         holder.explainText = (TextView) view.findViewById(R.id.ExplainText);
-        holder.priceText = (TextView) view.findViewById(R.id.PriceText);
+        holder.integralText = (TextView) view.findViewById(R.id.PriceText);
         holder.originalPriceText = (TextView) view.findViewById(R.id.OriginalPriceText);
         return holder;
     }
