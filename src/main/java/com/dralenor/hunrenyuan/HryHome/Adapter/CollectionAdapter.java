@@ -86,7 +86,7 @@ public class CollectionAdapter extends ViewHolderAdapter {
             @Override
             public void onClick(View view) {
                 final ListCollectClassBean.DataBean item = items.get(position);
-                fragment.loadPage(items.get(position).getId(), items.get(position).getProd_type(), new BaseModel.ResultCallback() {
+                fragment.uncollect(items.get(position).getId(), items.get(position).getProd_type(), new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         // The result is a Boolean that reports whether uncollecting succeeded. The

@@ -102,8 +102,8 @@ public class CollectionFragment extends BaseFragment {
      * Passes the collectItem result unchanged to the given callback. A null callback throws only
      * when the result arrives.
      */
-    public void loadPage(int class_id,int prod_type,final  BaseModel.ResultCallback callback) {
-        model.collectItem(class_id, prod_type, new BaseModel.ResultCallback() {
+    public void uncollect(int classId,int prodType,final  BaseModel.ResultCallback callback) {
+        model.collectItem(classId, prodType, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object obj2) {
                 callback.onResult(obj2);
