@@ -129,7 +129,7 @@ public class TeacherHomepageActivity extends BaseActivity {
 
         fragments.add(TeacherCourseListFragment.newInstance(true, teacherId));
         CommunityPostsContentFragment2 communityPostsContentFragment2=new CommunityPostsContentFragment2();
-        communityPostsContentFragment2.setKind(teacherId);
+        communityPostsContentFragment2.setUserId(teacherId);
         fragments.add(communityPostsContentFragment2);
 
         viewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));

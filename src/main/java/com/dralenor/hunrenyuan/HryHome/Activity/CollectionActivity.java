@@ -66,7 +66,7 @@ public class CollectionActivity extends BaseActivity {
                 fragments.add(collectionFragment);
             }else {
                 CommunityPostsContentFragment2 postsContent = new CommunityPostsContentFragment2();
-                postsContent.setPage(8);
+                postsContent.setType(8);
                 fragments.add(postsContent);
             }
         }

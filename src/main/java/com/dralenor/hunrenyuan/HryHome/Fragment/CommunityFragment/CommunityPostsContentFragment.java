@@ -26,12 +26,12 @@ import java.util.List;
 public class CommunityPostsContentFragment extends BaseFragment {
 
     /**
-     * page defaults to 1. CommunityPostsFragment sets it to the tab index plus 1. It is sent
-     * unchanged on every request, both refresh and load more. kind stays null unless setKind is
+     * type defaults to 1. CommunityPostsFragment sets it to the tab index plus 1. It is sent
+     * unchanged on every request, both refresh and load more. userId stays null unless setUserId is
      * called.
      */
-    private Integer page = 1;
-    private Integer kind = null;
+    private Integer type = 1;
+    private Integer userId = null;
 
     private CommunityPostsAdapter adapter;
     private List<SelectAllKindTieByTypeBean.DataBean.ForListBean> posts = new ArrayList<>();
@@ -46,12 +46,12 @@ public class CommunityPostsContentFragment extends BaseFragment {
     /**
      * Must be called before initView, because the first load starts there.
      */
-    public void setPage(Integer page) {
-        this.page = page;
+    public void setType(Integer type) {
+        this.type = type;
     }
 
-    public void setKind(Integer kind) {
-        this.kind = kind;
+    public void setUserId(Integer userId) {
+        this.userId = userId;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CommunityPostsContentFragment extends BaseFragment {
             posts.clear();
             adapter.notifyDataSetChanged();
         }
-        presenter.loadTieList(isRefresh, page, kind, new BaseModel.ResultCallback() {
+        presenter.loadTieList(isRefresh, type, userId, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object o) {
 

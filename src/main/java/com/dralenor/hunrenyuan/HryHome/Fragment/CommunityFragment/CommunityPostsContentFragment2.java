@@ -31,8 +31,8 @@ public class CommunityPostsContentFragment2 extends BaseFragment {
      */
     private List<SelectAllKindTieByTypeBean.DataBean.ForListBean> posts;
 
-    private Integer page = 1;
-    private Integer kind = null;
+    private Integer type = 1;
+    private Integer userId = null;
 
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
@@ -42,18 +42,18 @@ public class CommunityPostsContentFragment2 extends BaseFragment {
     private TieListPresenter presenter;
 
     /**
-     * Call after setKind if both are needed, because setKind resets page.
+     * Call after setUserId if both are needed, because setUserId resets type.
      */
-    public void setPage(Integer page) {
-        this.page = page;
+    public void setType(Integer type) {
+        this.type = type;
     }
 
     /**
-     * Also clears page, so a kind set here is sent with a null page unless setPage follows.
+     * Also clears type, so a userId set here is sent with a null type unless setType follows.
      */
-    public void setKind(Integer kind) {
-        this.kind = kind;
-        this.page = null;
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+        this.type = null;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CommunityPostsContentFragment2 extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
 
-        presenter.loadTieList(isRefresh, page, kind, new BaseModel.ResultCallback() {
+        presenter.loadTieList(isRefresh, type, userId, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object o) {
 

@@ -46,11 +46,11 @@ public class CommunityPostsFragment extends BaseFragment {
     @Override
     public void initView(View view) {
 
-        // Each fragment gets page i+1: 推荐 is 1, 关注 is 2, 精选 is 3 and 热门 is 4. Reordering titles
+        // Each fragment gets type i+1: 推荐 is 1, 关注 is 2, 精选 is 3 and 热门 is 4. Reordering titles
         // changes which value each tab sends.
         for (int i = 0; i < titles.length; i ++) {
             CommunityPostsContentFragment fragment = new CommunityPostsContentFragment();
-            fragment.setPage(i+1);
+            fragment.setType(i+1);
             fragments.add(fragment);
         }
 
