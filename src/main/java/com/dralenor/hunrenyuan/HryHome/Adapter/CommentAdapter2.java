@@ -50,8 +50,8 @@ public class CommentAdapter2 extends ViewHolderAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder1, View view, final int position) {
-        final CommentViewHolder holder = (CommentViewHolder) holder1;
+    public void bindViewHolder(ViewHolder viewHolder, View view, final int position) {
+        final CommentViewHolder holder = (CommentViewHolder) viewHolder;
         // The callbacks below work on this comment, not on the position, which a removal may
         // shift before they arrive.
         final SelectTieDetailsBean.DataBean.TieCommentBean comment = commentList.get(position);

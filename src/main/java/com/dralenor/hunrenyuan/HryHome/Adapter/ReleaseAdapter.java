@@ -55,8 +55,8 @@ public class ReleaseAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder1, View view, final int position) {
-        final ReleaseViewHolder holder = (ReleaseViewHolder) holder1;
+    public void bindViewHolder(ViewHolder viewHolder, View view, final int position) {
+        final ReleaseViewHolder holder = (ReleaseViewHolder) viewHolder;
         holder.contentImgLayout.setVisibility(View.GONE);
         holder.videoPlayer.setVisibility(View.GONE);
         for (int i = 0; i < holder.contentImgs.length; i++) {

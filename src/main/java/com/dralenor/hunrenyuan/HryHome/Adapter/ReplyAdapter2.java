@@ -36,8 +36,8 @@ public class ReplyAdapter2 extends ViewHolderAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder1, View view, int position) {
-        ReplyViewHolder holder = (ReplyViewHolder) holder1;
+    public void bindViewHolder(ViewHolder viewHolder, View view, int position) {
+        ReplyViewHolder holder = (ReplyViewHolder) viewHolder;
         // State_read 1 marks the user's own reply and shows "我:text". Any other value shows
         // "nickname:text".
         if (replyList.get(position).getState_read() == 1) {
