@@ -56,8 +56,8 @@ public class ClassroomFragment extends BaseFragment {
         TypesRequest request = new TypesRequest(getContext(),compositeDisposable);
         request.getTypes(0,new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                TypesBean typesBean = (TypesBean)obj2;
+            public void onResult(Object result) {
+                TypesBean typesBean = (TypesBean)result;
                 // fragments and titles must be added in pairs, because the pager adapter reads
                 // both lists by the same position. Type i from the server sits at position i + 1.
                 fragments.add(new CourseRecommendFragment());

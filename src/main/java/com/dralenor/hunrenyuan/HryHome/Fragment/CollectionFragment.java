@@ -88,8 +88,8 @@ public class CollectionFragment extends BaseFragment {
         }
         model.loadCollects(reflush, new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                ListCollectClassBean listCollectClassBean = (ListCollectClassBean)obj2;
+            public void onResult(Object result) {
+                ListCollectClassBean listCollectClassBean = (ListCollectClassBean)result;
                 if (reflush){
                     items.clear();
                 }
@@ -105,8 +105,8 @@ public class CollectionFragment extends BaseFragment {
     public void uncollect(int classId,int prodType,final  BaseModel.ResultCallback callback) {
         model.collectItem(classId, prodType, new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                callback.onResult(obj2);
+            public void onResult(Object result) {
+                callback.onResult(result);
             }
         });
     }

@@ -95,8 +95,8 @@ public class IntegralDetailsFragment extends BaseFragment {
         }
         model.loadIntegralBills(type,reflush, new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                ListIntegralBillBean billBean = (ListIntegralBillBean)obj2;
+            public void onResult(Object result) {
+                ListIntegralBillBean billBean = (ListIntegralBillBean)result;
                 items.addAll(billBean.getData());
                 adapter.notifyDataSetChanged();
             }

@@ -144,8 +144,8 @@ public class MeFragment extends BaseFragment implements OnRefreshListener {
     private void loadUserInfo() {
         model.loadSetInfo(new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                GetSetInfoBean getSetInfoBean = (GetSetInfoBean) obj2;
+            public void onResult(Object result) {
+                GetSetInfoBean getSetInfoBean = (GetSetInfoBean) result;
                 // Only an empty string skips the avatar load, so the layout's image stays in
                 // place. A null value does not match "" and still goes on to the load.
                 if (!"".equals(getSetInfoBean.getData().getHeadimg())) {
