@@ -79,18 +79,18 @@ public class CollectionFragment extends BaseFragment {
     }
 
 
-    private void loadData(boolean reflush){
+    private void loadData(boolean refresh){
         // A refresh empties the list at once, and its response empties it again before adding, so
         // rows an earlier pending response added are not kept twice. Other responses are appended.
-        if (reflush){
+        if (refresh){
             items.clear();
             adapter.notifyDataSetChanged();
         }
-        model.loadCollects(reflush, new BaseModel.ResultCallback() {
+        model.loadCollects(refresh, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object result) {
                 ListCollectClassBean listCollectClassBean = (ListCollectClassBean)result;
-                if (reflush){
+                if (refresh){
                     items.clear();
                 }
                 items.addAll(listCollectClassBean.getData());

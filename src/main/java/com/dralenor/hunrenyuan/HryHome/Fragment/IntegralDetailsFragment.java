@@ -86,14 +86,14 @@ public class IntegralDetailsFragment extends BaseFragment {
         });
     }
 
-    private void loadData(boolean reflush){
+    private void loadData(boolean refresh){
         // A refresh empties the list before the request. Each response is appended to the shared
         // list, which the adapter also holds.
-        if (reflush){
+        if (refresh){
             items.clear();
             adapter.notifyDataSetChanged();
         }
-        model.loadIntegralBills(type,reflush, new BaseModel.ResultCallback() {
+        model.loadIntegralBills(type,refresh, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object result) {
                 ListIntegralBillBean billBean = (ListIntegralBillBean)result;
