@@ -98,15 +98,15 @@ public class MyCouponFragment extends BaseFragment {
             @Override
             public void onResult(Object data) {
                 ListCouponBean bean = (ListCouponBean) data;
-                String s;
+                String tabTitle;
                 if (status == 1) {
-                    s = "未使用(" + bean.getData().getTotal() + ")";
+                    tabTitle = "未使用(" + bean.getData().getTotal() + ")";
                 } else if (status == 2) {
-                    s = "已使用(" + bean.getData().getTotal() + ")";
+                    tabTitle = "已使用(" + bean.getData().getTotal() + ")";
                 } else {
-                    s = "已过期(" + bean.getData().getTotal() + ")";
+                    tabTitle = "已过期(" + bean.getData().getTotal() + ")";
                 }
-                ((MyCouponActivity) getContext()).updateTabTitle(status - 1, s);
+                ((MyCouponActivity) getContext()).updateTabTitle(status - 1, tabTitle);
                 coupons.addAll(bean.getData().getData());
                 adapter.notifyDataSetChanged();
             }
