@@ -193,7 +193,7 @@ public class CommentAdapter2 extends ViewHolderAdapter {
         holder.replies = new ArrayList<>();
         holder.replyAdapter = new ReplyAdapter2(context, holder.replies);
         holder.replyListView.setAdapter(holder.replyAdapter);
-        holder.likeView = (View) view.findViewById(R.id.FabulousView);
+        holder.likeView = view.findViewById(R.id.FabulousView);
         return holder;
     }
 

@@ -279,7 +279,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
     @Override
     public ViewHolder createViewHolder(View view) {
         ReleaseViewHolder holder = new ReleaseViewHolder();
-        holder.contentImgLayout = (View) view.findViewById(R.id.ContentImgLinearLayout);
+        holder.contentImgLayout = view.findViewById(R.id.ContentImgLinearLayout);
         holder.videoPlayer = (mStandardGSYVideoPlayer) view.findViewById(R.id.video_player);
         holder.timeText = (TextView) view.findViewById(R.id.TimeText);
         holder.contentText = (TextView) view.findViewById(R.id.TxtContentText);
@@ -294,13 +294,13 @@ public class ReleaseAdapter extends ViewHolderAdapter {
         holder.commentText = (TextView) view.findViewById(R.id.CommentText);
         holder.fabulousImg = (ImageView) view.findViewById(R.id.FabulousImg);
         holder.fabulousText = (TextView) view.findViewById(R.id.FabulousText);
-        holder.sequestrationView = (View) view.findViewById(R.id.SequestrationView);
-        holder.reasonView = (View) view.findViewById(R.id.ReasonView);
+        holder.sequestrationView = view.findViewById(R.id.SequestrationView);
+        holder.reasonView = view.findViewById(R.id.ReasonView);
         holder.reasonText = (TextView) view.findViewById(R.id.ReasonText);
-        holder.deleteView = (View) view.findViewById(R.id.DeleteView);
-        holder.collectionView = (View) view.findViewById(R.id.CollectionView);
-        holder.commentView = (View) view.findViewById(R.id.CommentView);
-        holder.fabulousView = (View) view.findViewById(R.id.FabulousView);
+        holder.deleteView = view.findViewById(R.id.DeleteView);
+        holder.collectionView = view.findViewById(R.id.CollectionView);
+        holder.commentView = view.findViewById(R.id.CommentView);
+        holder.fabulousView = view.findViewById(R.id.FabulousView);
         return holder;
     }
 
