@@ -249,7 +249,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
             public void onClick(View v) {
                 com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 final SelectAllKindTieByTypeBean.DataBean.ForListBean tie = tieList.get(position);
-                ((MyReleaseActivity) context).deleteRelease(Integer.valueOf(tieList.get(position).getId()), new BaseModel.ResultCallback() {
+                ((MyReleaseActivity) context).deleteRelease(tieList.get(position).getId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         // Removal waits for the delete callback and removes the post tapped,
