@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
@@ -184,10 +185,10 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
                                 // A full rebind makes each row's listeners capture its post's new
                                 // index after the removal shifts later posts down by one.
                                 CommunityPostsAdapter2.this.notifyDataSetChanged();
-                                HryToast.makeText(context, "取消收藏成功", 0).show();
+                                HryToast.makeText(context, "取消收藏成功", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                HryToast.makeText(context, "取消收藏失败", 0).show();
+                                HryToast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -214,9 +215,9 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
                                 viewHolder.likeText.setText(ties.get(position).getClick_num() + "");
                                 viewHolder.likeImg.setBackgroundResource(R.drawable.app_image_home_community_zan_quan);
                                 CommunityPostsAdapter2.this.notifyDataSetChanged();
-                                HryToast.makeText(context, "点赞成功", 0).show();
+                                HryToast.makeText(context, "点赞成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                HryToast.makeText(context, "点赞失败", 0).show();
+                                HryToast.makeText(context, "点赞失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -234,9 +235,9 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
                                 viewHolder.likeText.setText(ties.get(position).getClick_num() + "");
                                 viewHolder.likeImg.setBackgroundResource(R.drawable.app_image_home_community_zan_kong);
                                 CommunityPostsAdapter2.this.notifyDataSetChanged();
-                                HryToast.makeText(context, "取消点赞成功", 0).show();
+                                HryToast.makeText(context, "取消点赞成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                HryToast.makeText(context, "取消点赞失败", 0).show();
+                                HryToast.makeText(context, "取消点赞失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
