@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.ViewHolderAdapter;
@@ -71,8 +72,8 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
         // otherwise labels, images or a video from the previously bound post would stay on screen.
         final PostViewHolder viewHolder = (PostViewHolder) holder;
 
-        viewHolder.labelA.setVisibility(View.GONE);
-        viewHolder.labelB.setVisibility(View.GONE);
+        viewHolder.hotLabel.setVisibility(View.GONE);
+        viewHolder.quintessenceLabel.setVisibility(View.GONE);
         viewHolder.contentImgLayout.setVisibility(View.GONE);
         viewHolder.videoPlayer.setVisibility(View.GONE);
         for (int i = 0; i < viewHolder.contentImgs.length; i++) {
@@ -87,10 +88,10 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
 
         // Only a flag of exactly 1 shows the label; any other value leaves it hidden.
         if (ties.get(position).getHot() == 1) {//热门
-            viewHolder.labelA.setVisibility(View.VISIBLE);
+            viewHolder.hotLabel.setVisibility(View.VISIBLE);
         }
         if (ties.get(position).getQuintessence() == 1) {//精华
-            viewHolder.labelB.setVisibility(View.VISIBLE);
+            viewHolder.quintessenceLabel.setVisibility(View.VISIBLE);
         }
         // Only a non-empty URL is loaded; the placeholder covers the wait and the same drawable
         // covers a failed load. For an empty one a null path cancels the view's pending load and
@@ -184,10 +185,10 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
                                 // A full rebind makes each row's listeners capture its post's new
                                 // index after the removal shifts later posts down by one.
                                 CommunityPostsAdapter2.this.notifyDataSetChanged();
-                                HryToast.makeText(context, "取消收藏成功", 0).show();
+                                HryToast.makeText(context, "取消收藏成功", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                HryToast.makeText(context, "取消收藏失败", 0).show();
+                                HryToast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -214,9 +215,9 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
                                 viewHolder.likeText.setText(ties.get(position).getClick_num() + "");
                                 viewHolder.likeImg.setBackgroundResource(R.drawable.app_image_home_community_zan_quan);
                                 CommunityPostsAdapter2.this.notifyDataSetChanged();
-                                HryToast.makeText(context, "点赞成功", 0).show();
+                                HryToast.makeText(context, "点赞成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                HryToast.makeText(context, "点赞失败", 0).show();
+                                HryToast.makeText(context, "点赞失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -234,9 +235,9 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
                                 viewHolder.likeText.setText(ties.get(position).getClick_num() + "");
                                 viewHolder.likeImg.setBackgroundResource(R.drawable.app_image_home_community_zan_kong);
                                 CommunityPostsAdapter2.this.notifyDataSetChanged();
-                                HryToast.makeText(context, "取消点赞成功", 0).show();
+                                HryToast.makeText(context, "取消点赞成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                HryToast.makeText(context, "取消点赞失败", 0).show();
+                                HryToast.makeText(context, "取消点赞失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -274,8 +275,8 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
         // Looks up every row view once per inflated layout; binding relies on all of them,
         // including exactly three image views.
         PostViewHolder viewHolder = new PostViewHolder();
-        viewHolder.labelA = view.findViewById(R.id.LabelAView);
-        viewHolder.labelB = view.findViewById(R.id.LabelBView);
+        viewHolder.hotLabel = view.findViewById(R.id.LabelAView);
+        viewHolder.quintessenceLabel = view.findViewById(R.id.LabelBView);
         viewHolder.contentImgLayout = view.findViewById(R.id.ContentImgLinearLayout);
         viewHolder.videoPlayer = (mStandardGSYVideoPlayer) view.findViewById(R.id.video_player);
         viewHolder.userImg = (ImageView) view.findViewById(R.id.UserImgView);
@@ -303,8 +304,8 @@ public class CommunityPostsAdapter2 extends ViewHolderAdapter {
 
     private class PostViewHolder extends ViewHolder {
 
-        private View labelA;
-        private View labelB;
+        private View hotLabel;
+        private View quintessenceLabel;
         private View contentImgLayout;
         private mStandardGSYVideoPlayer videoPlayer;
         private ImageView userImg;

@@ -55,8 +55,8 @@ public class ReleaseAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder1, View view, final int position) {
-        final ReleaseViewHolder holder = (ReleaseViewHolder) holder1;
+    public void bindViewHolder(ViewHolder viewHolder, View view, final int position) {
+        final ReleaseViewHolder holder = (ReleaseViewHolder) viewHolder;
         holder.contentImgLayout.setVisibility(View.GONE);
         holder.videoPlayer.setVisibility(View.GONE);
         for (int i = 0; i < holder.contentImgs.length; i++) {
@@ -249,7 +249,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
             public void onClick(View v) {
                 com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 final SelectAllKindTieByTypeBean.DataBean.ForListBean tie = tieList.get(position);
-                ((MyReleaseActivity) context).deleteRelease(Integer.valueOf(tieList.get(position).getId()), new BaseModel.ResultCallback() {
+                ((MyReleaseActivity) context).deleteRelease(tieList.get(position).getId(), new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object o) {
                         // Removal waits for the delete callback and removes the post tapped,
@@ -279,7 +279,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
     @Override
     public ViewHolder createViewHolder(View view) {
         ReleaseViewHolder holder = new ReleaseViewHolder();
-        holder.contentImgLayout = (View) view.findViewById(R.id.ContentImgLinearLayout);
+        holder.contentImgLayout = view.findViewById(R.id.ContentImgLinearLayout);
         holder.videoPlayer = (mStandardGSYVideoPlayer) view.findViewById(R.id.video_player);
         holder.timeText = (TextView) view.findViewById(R.id.TimeText);
         holder.contentText = (TextView) view.findViewById(R.id.TxtContentText);
@@ -294,13 +294,13 @@ public class ReleaseAdapter extends ViewHolderAdapter {
         holder.commentText = (TextView) view.findViewById(R.id.CommentText);
         holder.fabulousImg = (ImageView) view.findViewById(R.id.FabulousImg);
         holder.fabulousText = (TextView) view.findViewById(R.id.FabulousText);
-        holder.sequestrationView = (View) view.findViewById(R.id.SequestrationView);
-        holder.reasonView = (View) view.findViewById(R.id.ReasonView);
+        holder.sequestrationView = view.findViewById(R.id.SequestrationView);
+        holder.reasonView = view.findViewById(R.id.ReasonView);
         holder.reasonText = (TextView) view.findViewById(R.id.ReasonText);
-        holder.deleteView = (View) view.findViewById(R.id.DeleteView);
-        holder.collectionView = (View) view.findViewById(R.id.CollectionView);
-        holder.commentView = (View) view.findViewById(R.id.CommentView);
-        holder.fabulousView = (View) view.findViewById(R.id.FabulousView);
+        holder.deleteView = view.findViewById(R.id.DeleteView);
+        holder.collectionView = view.findViewById(R.id.CollectionView);
+        holder.commentView = view.findViewById(R.id.CommentView);
+        holder.fabulousView = view.findViewById(R.id.FabulousView);
         return holder;
     }
 

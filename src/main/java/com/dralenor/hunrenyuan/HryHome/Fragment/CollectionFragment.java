@@ -79,18 +79,18 @@ public class CollectionFragment extends BaseFragment {
     }
 
 
-    private void loadData(boolean reflush){
+    private void loadData(boolean refresh){
         // A refresh empties the list at once, and its response empties it again before adding, so
         // rows an earlier pending response added are not kept twice. Other responses are appended.
-        if (reflush){
+        if (refresh){
             items.clear();
             adapter.notifyDataSetChanged();
         }
-        model.loadCollects(reflush, new BaseModel.ResultCallback() {
+        model.loadCollects(refresh, new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                ListCollectClassBean listCollectClassBean = (ListCollectClassBean)obj2;
-                if (reflush){
+            public void onResult(Object result) {
+                ListCollectClassBean listCollectClassBean = (ListCollectClassBean)result;
+                if (refresh){
                     items.clear();
                 }
                 items.addAll(listCollectClassBean.getData());
@@ -102,11 +102,11 @@ public class CollectionFragment extends BaseFragment {
      * Passes the collectItem result unchanged to the given callback. A null callback throws only
      * when the result arrives.
      */
-    public void loadPage(int class_id,int prod_type,final  BaseModel.ResultCallback callback) {
-        model.collectItem(class_id, prod_type, new BaseModel.ResultCallback() {
+    public void uncollect(int classId,int prodType,final  BaseModel.ResultCallback callback) {
+        model.collectItem(classId, prodType, new BaseModel.ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                callback.onResult(obj2);
+            public void onResult(Object result) {
+                callback.onResult(result);
             }
         });
     }
