@@ -83,7 +83,7 @@ public class BindingTelephoneActivity extends BaseActivity {
                     public void onResult(Object object) {
                         // The countdown starts only after the send callback fires, not on the
                         // click itself.
-                        isTranslucent();
+                        startCountdown();
                     }
                 });
             }
@@ -135,7 +135,7 @@ public class BindingTelephoneActivity extends BaseActivity {
     /****
      * 获取验证码后 异步防止可以连续点获取验证码多次
      */
-    private void isTranslucent(){
+    private void startCountdown(){
         // Block further requests before starting the thread, so a quick second click cannot send
         // another code.
         canRequestCode = false;

@@ -63,7 +63,7 @@ public class BootPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The stored-record check runs asynchronously. The pager is still built and may be shown
         // briefly before the skip finishes the activity.
-        isTranslucent();
+        skipIfBootShown();
 
         initPager();
     }
@@ -151,7 +151,7 @@ public class BootPageActivity extends BaseActivity {
         SubscriptText3.setBackgroundColor(getResources().getColor(R.color.Boot_page_Subscript));
     }
 
-    public void isTranslucent() {
+    public void skipIfBootShown() {
         // Errors are ignored. The intro then stays on screen and no record is saved.
         compositeDisposable.add(new BootPageService(this).loadAll()
                 .subscribeOn(Schedulers.io())

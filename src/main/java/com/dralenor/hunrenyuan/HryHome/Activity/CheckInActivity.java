@@ -99,7 +99,7 @@ public class CheckInActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         presenter=new TeacherPresenter(this,compositeDisposable);
         // This call uses presenter, so it must stay after the assignment above.
-        isTranslucent();
+        loadApplicationState();
     }
 
     @OnClick({R.id.LButton, R.id.LButton2, R.id.LButton3, R.id.LButton4})
@@ -112,7 +112,7 @@ public class CheckInActivity extends BaseActivity {
      * pending, 2 approved, and 3 or 4 rejected. Any other status leaves the current panel
      * unchanged.
      */
-    private void isTranslucent(){
+    private void loadApplicationState(){
         presenter.getTeacherInfo(new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object result) {
@@ -179,7 +179,7 @@ public class CheckInActivity extends BaseActivity {
                             if ((boolean)result){
                                 // Re-fetches the state so the shown panel follows the server's new
                                 // status rather than staying on the form.
-                                isTranslucent();
+                                loadApplicationState();
                                 HryToast.makeText(CheckInActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
                             }else {
                                 HryToast.makeText(CheckInActivity.this,"提交失败",Toast.LENGTH_SHORT).show();

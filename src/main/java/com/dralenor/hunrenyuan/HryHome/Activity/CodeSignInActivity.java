@@ -144,7 +144,7 @@ public class CodeSignInActivity extends BaseActivity {
                 signInPresenter.sendLoginCode(AccountNumberEdit.getText() + "", new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object data) {
-                        isTranslucent();
+                        startCountdown();
                     }
                 });
             }
@@ -265,7 +265,7 @@ public class CodeSignInActivity extends BaseActivity {
      * ends. Ticks run on a background thread and are posted through a Handler bound to the thread
      * that calls this method.
      */
-    private void isTranslucent() {
+    private void startCountdown() {
         canSendCode = false;
 
         final Handler handler = new Handler();

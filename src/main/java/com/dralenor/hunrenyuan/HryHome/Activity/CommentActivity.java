@@ -67,7 +67,7 @@ public class CommentActivity extends BaseActivity {
         listview.setAdapter(commentAdapter);
         // The adapter is set before the listeners and the first load, so any result has a list to
         // show in.
-        isTranslucent();
+        initRefresh();
         loadComments(true);
     }
 
@@ -97,7 +97,7 @@ public class CommentActivity extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         // The first listener reloads with a cleared list; the second loads without clearing, so
         // its results are appended.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

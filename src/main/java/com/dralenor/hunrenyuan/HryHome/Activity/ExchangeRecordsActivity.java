@@ -64,7 +64,7 @@ public class ExchangeRecordsActivity extends BaseActivity {
         listview.setAdapter(adapter);
         // Loaded once on creation; this list does not reload on resume.
         loadData(true);
-        isTranslucent();
+        initRefresh();
     }
 
     @OnClick({R.id.LButton})
@@ -72,7 +72,7 @@ public class ExchangeRecordsActivity extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         // 监听下拉刷新
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

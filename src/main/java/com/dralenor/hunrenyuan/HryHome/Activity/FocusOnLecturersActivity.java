@@ -61,7 +61,7 @@ public class FocusOnLecturersActivity extends BaseActivity {
         adapter = new FocusTeacherAdapter(this, teachers);
         listview.setAdapter(adapter);
         // No load here: onResume() runs after onCreate and does the first load.
-        isTranslucent();
+        initRefresh();
     }
 
     @OnClick({R.id.LButton})
@@ -76,7 +76,7 @@ public class FocusOnLecturersActivity extends BaseActivity {
         loadData(true);
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         // 监听下拉刷新
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -67,7 +67,7 @@ public class InvitationRecordActivity extends BaseActivity {
         records = new ArrayList<>();
         adapter = new InvitationRecordAdapter(this, records);
         listview.setAdapter(adapter);
-        isTranslucent();
+        initRefresh();
         loadData(true);
     }
 
@@ -76,7 +76,7 @@ public class InvitationRecordActivity extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

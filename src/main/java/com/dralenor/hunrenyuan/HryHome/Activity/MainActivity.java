@@ -60,11 +60,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isTranslucent();
+        initTabs();
         //显示到我的界面
         if (Constants.getConstants().isNightJudge()) {
             Constants.getConstants().setNightJudge(false);
-            // This runs after isTranslucent has set the tab data, so index 3 exists. The flag is
+            // This runs after initTabs has set the tab data, so index 3 exists. The flag is
             // cleared first so later creations open on the default tab.
             selectTab(3);
         }
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void isTranslucent() {
+    private void initTabs() {
         // 添加fragment
         fragments.add(new ClassroomFragment());
         fragments.add(new CommunityFragment());
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
      * @param position
      */
     public void selectTab(int position) {
-        // position must be within 0..3, the tabs built in isTranslucent.
+        // position must be within 0..3, the tabs built in initTabs.
         mTabLayout.setCurrentTab(position);
     }
 }

@@ -66,7 +66,7 @@ public class MessageNotificationActivity extends BaseActivity {
         super.onResume();
         // Loading in onResume refetches the counts and the list each time the screen comes back to
         // the front, for example after MessageNotificationActivity2 closes.
-        isTranslucent();
+        loadMessages();
     }
 
     @OnClick(R.id.LButton)
@@ -90,7 +90,7 @@ public class MessageNotificationActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void isTranslucent() {
+    private void loadMessages() {
         // The list is cleared inside the callback, so the old rows stay until new data arrives and
         // repeated resumes never stack duplicates.
         model.loadUserMessages(new BaseModel.ResultCallback() {

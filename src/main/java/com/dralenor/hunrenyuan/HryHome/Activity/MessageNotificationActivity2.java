@@ -76,7 +76,7 @@ public class MessageNotificationActivity2 extends BaseActivity {
         // one.
         adapter = new CommentNotificationAdapter(this, commentList, clickCollectionList);
         listview.setAdapter(adapter);
-        isTranslucent();
+        initRefresh();
         loadData(true);
     }
 
@@ -85,7 +85,7 @@ public class MessageNotificationActivity2 extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity {
         // reassigned.
         adapter = new OrderAdapter(this, orders);
         listView.setAdapter(adapter);
-        isTranslucent();
+        initRefresh();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MyOrderActivity extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -64,7 +64,7 @@ public class MyPointsActivity extends BaseActivity {
         // The list loads once per creation, not in onResume, so returning from the exchange or
         // detail screens keeps the pages already loaded.
         loadData(true);
-        isTranslucent();
+        initRefresh();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyPointsActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -61,7 +61,7 @@ public class MyReleaseActivity extends BaseActivity {
         releases = new ArrayList<>();
         adapter = new ReleaseAdapter(this, releases);
         listview.setAdapter(adapter);
-        isTranslucent();
+        initRefresh();
     }
 
     @OnClick(R.id.LButton)
@@ -78,7 +78,7 @@ public class MyReleaseActivity extends BaseActivity {
         loadData(true);
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

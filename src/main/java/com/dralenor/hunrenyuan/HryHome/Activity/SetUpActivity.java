@@ -107,7 +107,7 @@ public class SetUpActivity extends BaseActivity {
         }
         // Reloads phone and device info on every resume, so edits made in the screens opened from
         // here show on return.
-        isTranslucent();
+        loadSetInfo();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SetUpActivity extends BaseActivity {
     /**
      * 加载手机号和设备信息
      */
-    private void isTranslucent() {
+    private void loadSetInfo() {
         // The callback casts data to GetSetInfoBean, so loadSetInfo must deliver that type.
         presenter.loadSetInfo(new BaseModel.ResultCallback() {
             @Override
