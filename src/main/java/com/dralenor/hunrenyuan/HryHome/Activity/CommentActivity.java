@@ -139,31 +139,31 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * The caller's callback always gets null, not the presenter's result, and r must not be null.
+     * The caller's callback always gets null, not the presenter's result, and it must not be null.
      */
-    public void reportComment(Object obj, BaseModel.ResultCallback r){
-        commentPresenter.updateCommentClick(obj, new BaseModel.ResultCallback() {
+    public void updateCommentClick(Object params, BaseModel.ResultCallback callback){
+        commentPresenter.updateCommentClick(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
-                r.onResult(null);
+                callback.onResult(null);
             }
         });
     }
 
-    public void approveComment(Object obj, BaseModel.ResultCallback r){
-        commentPresenter.replyComment(obj, new BaseModel.ResultCallback() {
+    public void replyComment(Object params, BaseModel.ResultCallback callback){
+        commentPresenter.replyComment(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
-                r.onResult(null);
+                callback.onResult(null);
             }
         });
     }
 
-    public void cancelApproval(Object obj, BaseModel.ResultCallback r){
-        commentPresenter.removeComment(obj, new BaseModel.ResultCallback() {
+    public void removeComment(Object params, BaseModel.ResultCallback callback){
+        commentPresenter.removeComment(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
-                r.onResult(null);
+                callback.onResult(null);
             }
         });
     }

@@ -448,8 +448,8 @@ public class PostDetailsActivity extends BaseActivity {
      * The caller's callback always receives null, whatever the presenter reported. It signals
      * completion only, not success.
      */
-    public void sendCollection(Object data, BaseModel.ResultCallback callback) {
-        presenter.sendCollection(data, new BaseModel.ResultCallback() {
+    public void updateCommentClick(Object data, BaseModel.ResultCallback callback) {
+        presenter.updateCommentClick(data, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object bool) {
                 callback.onResult(null);
@@ -458,10 +458,10 @@ public class PostDetailsActivity extends BaseActivity {
     }
 
     /**
-     * As with sendCollection, only completion is forwarded, with a null result.
+     * As with updateCommentClick, only completion is forwarded, with a null result.
      */
-    public void sendComment(Object data, BaseModel.ResultCallback callback) {
-        presenter.sendComment(data, new BaseModel.ResultCallback() {
+    public void replyComment(Object data, BaseModel.ResultCallback callback) {
+        presenter.replyComment(data, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object bool) {
                 callback.onResult(null);
@@ -470,10 +470,10 @@ public class PostDetailsActivity extends BaseActivity {
     }
 
     /**
-     * As with sendCollection, only completion is forwarded, with a null result.
+     * As with updateCommentClick, only completion is forwarded, with a null result.
      */
-    public void sendLike(Object data, BaseModel.ResultCallback callback) {
-        presenter.sendLike(data, new BaseModel.ResultCallback() {
+    public void removeComment(Object data, BaseModel.ResultCallback callback) {
+        presenter.removeComment(data, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object bool) {
                 callback.onResult(null);

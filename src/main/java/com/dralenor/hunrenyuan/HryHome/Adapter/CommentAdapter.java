@@ -107,7 +107,7 @@ public class CommentAdapter extends ViewHolderAdapter{
                     Map<String, Object> params = new HashMap<>();
                     params.put("comment_id", comments.get(position).getId());
                     params.put("click_state", 1);
-                    ((CommentActivity)context).reportComment(params, new BaseModel.ResultCallback() {
+                    ((CommentActivity)context).updateCommentClick(params, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             comment.setClick_state(1);
@@ -120,7 +120,7 @@ public class CommentAdapter extends ViewHolderAdapter{
                     Map<String, Object> params = new HashMap<>();
                     params.put("comment_id", comments.get(position).getId());
                     params.put("click_state", -1);
-                    ((CommentActivity)context).reportComment(params, new BaseModel.ResultCallback() {
+                    ((CommentActivity)context).updateCommentClick(params, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             comment.setClick_state(0);
@@ -141,7 +141,7 @@ public class CommentAdapter extends ViewHolderAdapter{
                     Map<String, Object> params = new HashMap<>();
                     params.put("id", comments.get(position).getId());
                     params.put("tie_id", comments.get(position).getTie_id());
-                    ((CommentActivity)context).cancelApproval(params, new BaseModel.ResultCallback() {
+                    ((CommentActivity)context).removeComment(params, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             comments.remove(comment);
@@ -152,10 +152,10 @@ public class CommentAdapter extends ViewHolderAdapter{
                     new ReplyDialog(context, new ReplyDialog.OnReplySubmitListener() {
                         @Override
                         public void onReplySubmitted(final String reply) {
-                            Map<String, Object> params1 = new HashMap<>();
-                            params1.put("comment_id", comments.get(position).getId());
-                            params1.put("reply_word", reply);
-                            ((CommentActivity)context).approveComment(params1, new BaseModel.ResultCallback() {
+                            Map<String, Object> replyParams = new HashMap<>();
+                            replyParams.put("comment_id", comments.get(position).getId());
+                            replyParams.put("reply_word", reply);
+                            ((CommentActivity)context).replyComment(replyParams, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onResult(Object o) {
                                     // The new reply goes into the comment's own reply list, so

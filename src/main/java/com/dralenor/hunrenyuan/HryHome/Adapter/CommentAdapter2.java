@@ -102,7 +102,7 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("comment_id", commentList.get(position).getId());
                     map.put("click_state", 1);
-                    ((PostDetailsActivity) context).sendCollection(map, new BaseModel.ResultCallback() {
+                    ((PostDetailsActivity) context).updateCommentClick(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             comment.setClick_state(1);
@@ -115,7 +115,7 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("comment_id", commentList.get(position).getId());
                     map.put("click_state", -1);
-                    ((PostDetailsActivity) context).sendCollection(map, new BaseModel.ResultCallback() {
+                    ((PostDetailsActivity) context).updateCommentClick(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             comment.setClick_state(0);
@@ -135,7 +135,7 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", commentList.get(position).getId());
                     map.put("tie_id", commentList.get(position).getTie_id());
-                    ((PostDetailsActivity) context).sendLike(map, new BaseModel.ResultCallback() {
+                    ((PostDetailsActivity) context).removeComment(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             // Removes this comment, wherever it now is, once the delete request
@@ -154,7 +154,7 @@ public class CommentAdapter2 extends ViewHolderAdapter {
                             Map<String, Object> map = new HashMap<>();
                             map.put("comment_id", commentList.get(position).getId());
                             map.put("reply_word", replyWord);
-                            ((PostDetailsActivity) context).sendComment(map, new BaseModel.ResultCallback() {
+                            ((PostDetailsActivity) context).replyComment(map, new BaseModel.ResultCallback() {
                                 @Override
                                 public void onResult(Object o) {
                                     SelectTieDetailsBean.DataBean.TieCommentBean.ReplyBean replyBean = new SelectTieDetailsBean.DataBean.TieCommentBean.ReplyBean();

@@ -127,7 +127,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 修改评论点赞状态
      */
-    public void sendCollection(Object object,ResultCallback callback){
+    public void updateCommentClick(Object object,ResultCallback callback){
         Observable<updateCommentClickStateBean> observable = dataManager.getupdateCommentClickState(object);
         subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<updateCommentClickStateBean>() {
@@ -177,7 +177,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 回复评论
      */
-    public void sendComment(Object object,ResultCallback callback){
+    public void replyComment(Object object,ResultCallback callback){
         Observable<InsertCommentReplyBean> observable = dataManager.getInsertCommentReply(object);
         subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<InsertCommentReplyBean>() {
@@ -227,7 +227,7 @@ public class CommentPresenter2 extends BaseModel{
     /**
      * 根据commentId删除评论
      */
-    public void sendLike(Object object,ResultCallback callback){
+    public void removeComment(Object object,ResultCallback callback){
         Observable observable = dataManager.getRemoveCommentByCommentId(object);
         subscription.add(new RequestLoader<>(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<RemoveCommentByCommentIdBean>() {
