@@ -116,7 +116,7 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * Hands the update result to callback unchanged.
      */
-    public void requestData(Object params, final BaseModel.ResultCallback callback) {
+    public void updateOrderStatus(Object params, final BaseModel.ResultCallback callback) {
         orderManager.updateOrderStatus(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {

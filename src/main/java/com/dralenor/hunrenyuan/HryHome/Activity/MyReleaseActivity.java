@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists the user's own posts. It supports pull-to-refresh, further pages, editing through
- * requestData and deleting through deleteRelease.
+ * updateTie and deleting through deleteRelease.
  */
 public class MyReleaseActivity extends BaseActivity {
     @BindView(R.id.TitleText)
@@ -115,7 +115,7 @@ private void loadData(boolean isFresh) {
         }
     });
 }
-    public void requestData(Object params, final BaseModel.ResultCallback callback) {
+    public void updateTie(Object params, final BaseModel.ResultCallback callback) {
         releaseManager.updateTieList(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {

@@ -103,7 +103,7 @@ public class TopicPostsActivity extends BaseActivity {
     /**
      * Collect and like requests from the rows; the callback gets the Boolean result.
      */
-    public void requestData(Map<String, Object> params, final BaseModel.ResultCallback callback) {
+    public void updateTie(Map<String, Object> params, final BaseModel.ResultCallback callback) {
         updater.updateTieList(params, callback);
     }
 

@@ -230,7 +230,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                             @Override
                             public void onResult(Object result) {
                                 // The callback result is unboxed as a boolean, so sendRequest and
-                                // requestData must deliver a Boolean here.
+                                // updateTie must deliver a Boolean here.
                                 if ((boolean) result) {
                                     tieList.get(position).setCollection_num(tieList.get(position).getCollection_num() + 1);
                                     tieList.get(position).setCollection_state(1);
@@ -249,7 +249,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                             }
                         });
                     } else {
-                        topicActivity.requestData(map, new BaseModel.ResultCallback() {
+                        topicActivity.updateTie(map, new BaseModel.ResultCallback() {
                             @Override
                             public void onResult(Object result) {
                                 if ((boolean) result) {
@@ -292,7 +292,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                             }
                         });
                     } else {
-                        topicActivity.requestData(map, new BaseModel.ResultCallback() {
+                        topicActivity.updateTie(map, new BaseModel.ResultCallback() {
                             @Override
                             public void onResult(Object result) {
                                 if ((boolean) result) {
@@ -344,7 +344,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                             }
                         });
                     } else {
-                        topicActivity.requestData(map, new BaseModel.ResultCallback() {
+                        topicActivity.updateTie(map, new BaseModel.ResultCallback() {
                             @Override
                             public void onResult(Object result) {
                                 if ((boolean) result) {
@@ -384,7 +384,7 @@ public class CommunityPostsAdapter extends ViewHolderAdapter {
                             }
                         });
                     } else {
-                        topicActivity.requestData(map, new BaseModel.ResultCallback() {
+                        topicActivity.updateTie(map, new BaseModel.ResultCallback() {
                             @Override
                             public void onResult(Object result) {
                                 if ((boolean) result) {

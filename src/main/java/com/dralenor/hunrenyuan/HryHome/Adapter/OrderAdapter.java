@@ -141,7 +141,7 @@ public class OrderAdapter extends ViewHolderAdapter
             @Override
             public void onClick(View v)
             {
-                // Cancel sends state 3 and delete sends state 4. Both go through requestData on
+                // Cancel sends state 3 and delete sends state 4. Both go through updateOrderStatus on
                 // the hosting context. That context must be a MyOrderActivity, or the cast throws
                 // ClassCastException.
                 if(orders.get(position).getState()==1){
@@ -149,7 +149,7 @@ public class OrderAdapter extends ViewHolderAdapter
                     Map<String, Object> params = new HashMap<>();
                     params.put("id",orders.get(position).getId());
                     params.put("state",3);
-                    ((MyOrderActivity)context).requestData(params, new BaseModel.ResultCallback(){
+                    ((MyOrderActivity)context).updateOrderStatus(params, new BaseModel.ResultCallback(){
                         @Override
                         public void onResult(Object result)
                         {
@@ -178,7 +178,7 @@ public class OrderAdapter extends ViewHolderAdapter
                     Map<String, Object> params = new HashMap<>();
                     params.put("id",orders.get(position).getId());
                     params.put("state",4);
-                    ((MyOrderActivity)context).requestData(params, new BaseModel.ResultCallback(){
+                    ((MyOrderActivity)context).updateOrderStatus(params, new BaseModel.ResultCallback(){
                         @Override
                         public void onResult(Object result)
                         {

@@ -37,7 +37,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
 
     /**
      * The context must be a MyReleaseActivity, because the click handlers cast it to call
-     * requestData and deleteRelease.
+     * updateTie and deleteRelease.
      */
     public ReleaseAdapter(Context context, List<SelectAllKindTieByTypeBean.DataBean.ForListBean> tieList) {
         super(context);
@@ -149,7 +149,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("tie_id", tieList.get(position).getId());
                     map.put("collection_num", 1);
-                    ((MyReleaseActivity) context).requestData(map, new BaseModel.ResultCallback() {
+                    ((MyReleaseActivity) context).updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             // The callback result is unboxed, so it must be a non-null Boolean.
@@ -170,7 +170,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("tie_id", tieList.get(position).getId());
                     map.put("collection_num", -1);
-                    ((MyReleaseActivity) context).requestData(map, new BaseModel.ResultCallback() {
+                    ((MyReleaseActivity) context).updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             if ((Boolean) o) {
@@ -197,7 +197,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("tie_id", tieList.get(position).getId());
                     map.put("click_num", 1);
-                    ((MyReleaseActivity) context).requestData(map, new BaseModel.ResultCallback() {
+                    ((MyReleaseActivity) context).updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             if ((Boolean) o) {
@@ -215,7 +215,7 @@ public class ReleaseAdapter extends ViewHolderAdapter {
                     Map<String, Object> map = new HashMap<>();
                     map.put("tie_id", tieList.get(position).getId());
                     map.put("click_num", -1);
-                    ((MyReleaseActivity) context).requestData(map, new BaseModel.ResultCallback() {
+                    ((MyReleaseActivity) context).updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object o) {
                             if ((Boolean) o) {
