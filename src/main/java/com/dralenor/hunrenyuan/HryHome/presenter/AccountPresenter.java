@@ -22,8 +22,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class AccountPresenter extends BaseModel{
-    public AccountPresenter(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public AccountPresenter(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

@@ -24,8 +24,8 @@ import rx.subscriptions.CompositeSubscription;
  * 帖子评论相关请求
  */
 public class CommentPresenter2 extends BaseModel{
-    public CommentPresenter2(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public CommentPresenter2(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

@@ -26,8 +26,8 @@ import rx.Observer;
 import rx.subscriptions.CompositeSubscription;
 
 public class RegisterPresenter extends BaseModel{
-    public RegisterPresenter(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public RegisterPresenter(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     //获取短信验证码

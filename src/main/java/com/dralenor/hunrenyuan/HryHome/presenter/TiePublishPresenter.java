@@ -18,8 +18,8 @@ import rx.subscriptions.CompositeSubscription;
  *发布帖子
  */
 public class TiePublishPresenter extends BaseModel{
-    public TiePublishPresenter(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public TiePublishPresenter(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     //获取七牛云token
