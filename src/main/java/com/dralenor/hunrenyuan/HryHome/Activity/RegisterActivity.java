@@ -54,8 +54,8 @@ public class RegisterActivity extends BaseActivity {
      * While false, taps on ObtainCodeText send no SMS request. startCountdown clears it and the
      * countdown's last tick sets it back.
      */
-    private volatile boolean CodeWhether = true;
-    private AuthHelper shareUtil;
+    private volatile boolean canSendCode = true;
+    private AuthHelper authHelper;
     private RegisterPresenter registerPresenter;
     /**
      * openId, headImg and nickname are filled in the authorization callback before the binding
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
         // BackImgView and BackBlueView are used just below, so the views must be bound by the end
         // of super.onCreate.
         super.onCreate(savedInstanceState);
-        shareUtil = new AuthHelper();
+        authHelper = new AuthHelper();
         Picasso.with(this).load(R.drawable.bg).memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .transform(new FitWidthTransformation(BackImgView))
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity {
         if ((TelephoneEdit.getText() + "").equals(""))
             HryToast.makeText(this, "请输入手机号", 0).show();
         else {
-            if (CodeWhether) {
+            if (canSendCode) {
                 registerPresenter.sendSmsCode((TelephoneEdit.getText() + ""), "REGIST", new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object object) {
@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
      * the original text and re-enables sending.
      */
     private void startCountdown() {
-        CodeWhether = false;
+        canSendCode = false;
         final Handler handler = new Handler();
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -246,7 +246,7 @@ public class RegisterActivity extends BaseActivity {
                                 }
                                 if (current == 1) {
                                     ObtainCodeText.setText("获取验证码");
-                                    CodeWhether = true;
+                                    canSendCode = true;
                                 } else ObtainCodeText.setText(current + "s");
                             }
                         });
@@ -271,8 +271,8 @@ public class RegisterActivity extends BaseActivity {
             share_media = SHARE_MEDIA.SINA;
         }
         // Any earlier authorization for this platform is revoked before authorizing again.
-        shareUtil.revokeAuth(this, share_media);
-        shareUtil.authorize(this, share_media, new AuthHelper.LoginCallback() {
+        authHelper.revokeAuth(this, share_media);
+        authHelper.authorize(this, share_media, new AuthHelper.LoginCallback() {
             @Override
             public void onUserInfo(String openid, String nickName, String icon) {
                 openId = openid;
