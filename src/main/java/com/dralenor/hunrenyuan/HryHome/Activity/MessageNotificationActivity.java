@@ -84,7 +84,7 @@ public class MessageNotificationActivity extends BaseActivity {
     }
 
     @OnClick(R.id.meCommentView)
-    public void memeCommentViewClick() {
+    public void meCommentViewClick() {
         Intent intent = new Intent(MessageNotificationActivity.this, MessageNotificationActivity2.class);
         intent.putExtra("title","收到的评论");
         startActivity(intent);

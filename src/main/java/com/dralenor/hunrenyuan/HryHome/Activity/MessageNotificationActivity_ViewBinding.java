@@ -69,12 +69,12 @@ public class MessageNotificationActivity_ViewBinding implements Unbinder {
         target.meCollectionViewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.meCommentView, "method 'memeCommentViewClick'");
+    view = Utils.findRequiredView(source, R.id.meCommentView, "method 'meCommentViewClick'");
     commentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.memeCommentViewClick();
+        target.meCommentViewClick();
       }
     });
   }

@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @OnClick(R.id.RegisterButton) //注册
-    public void RegisterButton() {
+    public void RegisterButtonClick() {
         // Fields are checked in the order phone, code, password, and only the first empty one is
         // reported.
         if ((TelephoneEdit.getText() + "").equals(""))

@@ -76,12 +76,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.cnmmpClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.RegisterButton, "method 'RegisterButton'");
+    view = Utils.findRequiredView(source, R.id.RegisterButton, "method 'RegisterButtonClick'");
     viewRegisterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.RegisterButton();
+        target.RegisterButtonClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.WxImgView, "method 'WxImgViewClick'");
