@@ -158,18 +158,18 @@ public class BindingTelephoneActivity extends BaseActivity {
                         if(CodeText == null){
                             break;
                         }
-                        final int a = i;
+                        final int secondsLeft = i;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Checked again because unbind can happen between the post and
                                 // this run.
                                 if (CodeText != null) {
-                                    if (a == 1) {
+                                    if (secondsLeft == 1) {
                                         CodeText.setText("获取验证码");
                                         canRequestCode = true;
                                     } else {
-                                        CodeText.setText(a + "s");
+                                        CodeText.setText(secondsLeft + "s");
                                     }
                                 }
                             }

@@ -134,8 +134,8 @@ public class CodeSignInActivity extends BaseActivity {
     public void ForgetPasswordTextClick(){
         // Appending "" turns the Editable into a String. An empty box gives "", but whitespace is
         // not trimmed, so " " passes.
-        String ForgetPasswordTextStr = AccountNumberEdit.getText() + "";
-        if (ForgetPasswordTextStr.equals("")){
+        String phone = AccountNumberEdit.getText() + "";
+        if (phone.equals("")){
             HryToast.makeText(this, "请输入手机号", 0).show();
         }else {
             // While a countdown runs, the tap does nothing. The countdown starts only once the

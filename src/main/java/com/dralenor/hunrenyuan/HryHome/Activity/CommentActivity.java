@@ -120,15 +120,15 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * When isDads is true, the list is emptied before the request, so the view shows nothing until
+     * When refresh is true, the list is emptied before the request, so the view shows nothing until
      * the response arrives. Otherwise results are appended to what is already shown.
      */
-    public void loadComments(boolean isDads){
-        if (isDads){
+    public void loadComments(boolean refresh){
+        if (refresh){
             comments.clear();
             commentAdapter.notifyDataSetChanged();
         }
-        commentPresenter.loadComments(isDads, Integer.parseInt(getIntent().getStringExtra("tie_id")), new BaseModel.ResultCallback() {
+        commentPresenter.loadComments(refresh, Integer.parseInt(getIntent().getStringExtra("tie_id")), new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
                 TieCommentByTieIDBean bean = (TieCommentByTieIDBean) data;

@@ -79,19 +79,19 @@ public class ImageSelectionActivity extends BaseActivity {
             map.put("Img", paths);
             // The launching intent is reused as the result, so its extras, such as noVideo, travel
             // back with "url".
-            Intent intent1 = getIntent();
+            Intent resultIntent = getIntent();
             // Two images give {"Img":["/a.jpg","/b.jpg"]}. Under fastjson defaults, a null list
             // value is omitted, which gives {}.
-            intent1.putExtra("url", JSON.toJSONString(map));
-            setResult(RESULT_OK, intent1);
+            resultIntent.putExtra("url", JSON.toJSONString(map));
+            setResult(RESULT_OK, resultIntent);
             finish();
         } else if (requestCode == 20) {
             List<String> paths = imagePicker.onActivityResult(requestCode, resultCode, -1, intent);
             Map<String, List<String>> map = new HashMap<>();
             map.put("Video", paths);
-            Intent intent1 = getIntent();
-            intent1.putExtra("url", JSON.toJSONString(map));
-            setResult(RESULT_OK, intent1);
+            Intent resultIntent = getIntent();
+            resultIntent.putExtra("url", JSON.toJSONString(map));
+            setResult(RESULT_OK, resultIntent);
             finish();
         }
     }

@@ -168,8 +168,8 @@ public class PersonalDataActivity extends BaseActivity {
                 }else {
                     // Rate is a fraction. It is scaled to a percentage and rounded up to two
                     // decimals, e.g. 0.123456 gives 12.35%.
-                    BigDecimal   b   =   BigDecimal.valueOf(bean.getData().getRate()).multiply(BigDecimal.valueOf(100));
-                    TestText.setText("正确率" + b .setScale(2,   BigDecimal.ROUND_CEILING)   + "%");
+                    BigDecimal   percent   =   BigDecimal.valueOf(bean.getData().getRate()).multiply(BigDecimal.valueOf(100));
+                    TestText.setText("正确率" + percent .setScale(2,   BigDecimal.ROUND_CEILING)   + "%");
                 }
             }
         });

@@ -88,7 +88,7 @@ public class SetUpActivity extends BaseActivity {
         mSlideView.setOnCheckedChangedListener(new SlideView.OnCheckedChangedListener() {
             @Override
             public void onCheckedChange(boolean slideOn) {
-                // slideOn true means night mode; applyNightMode receives it under the name day
+                // slideOn true means night mode; applyNightMode receives it under the name night
                 // with that same meaning.
                 applyNightMode(slideOn);
             }
@@ -195,10 +195,10 @@ public class SetUpActivity extends BaseActivity {
     /**
      * 切换视图模式
      */
-    private void applyNightMode(boolean day) {
+    private void applyNightMode(boolean night) {
         // Set to true in both branches, on every toggle.
         Constants.getConstants().setNightJudge(true);
-        if (day) {
+        if (night) {
             // The default mode changes for the whole process and is also stored through
             // NightModeHelper, so the two stay in step.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

@@ -71,7 +71,7 @@ public class SignInActivity extends BaseActivity {
     /**
      * True means the next tap on yjImg reveals the password.
      */
-    private boolean passwordVisible = true;
+    private boolean passwordHidden = true;
 
     @Override
     public int getLayoutId() {
@@ -353,13 +353,13 @@ public class SignInActivity extends BaseActivity {
     public void yjImgClick() {
         // Tapping swaps between plain text and the password mask, along with the icon; the flag
         // then flips for the next tap.
-        if (passwordVisible) {
+        if (passwordHidden) {
             PasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             yjImg.setBackgroundResource(R.drawable.yj2);
         } else {
             PasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             yjImg.setBackgroundResource(R.drawable.yj1);
         }
-        passwordVisible = !passwordVisible;
+        passwordHidden = !passwordHidden;
     }
 }

@@ -177,14 +177,14 @@ public class LoginPresenter extends BaseModel {
      * Persists one User row. Only in onSaved does it show success, open MainActivity and close
      * this screen.
      */
-    private void saveLoginAndEnter(final String userName, String phone, String password, Integer level, String avatar, String nickName) {
+    private void saveLoginAndEnter(final String userName, String phone, String password, Integer level, String token, String refresh) {
         User user = new User();
         user.setPassword(password);
         user.setPhone(phone);
         user.setUserName(userName);
         user.setLevel(level);
-        user.setAvatar(avatar);
-        user.setNickname(nickName);
+        user.setAvatar(token);
+        user.setNickname(refresh);
 
         new UserService((AppCompatActivity) context).save(user, new UserService.Callback() {
             @Override
@@ -445,11 +445,11 @@ public class LoginPresenter extends BaseModel {
 
                     private void handleLogout (Void v){
                         Toast.makeText(context,"退出成功",Toast.LENGTH_SHORT).show();
-                        Intent intentTitile = new Intent(context,SignInActivity.class);
+                        Intent intent = new Intent(context,SignInActivity.class);
                         // NEW_TASK combined with CLEAR_TASK drops the existing back stack, so Back
                         // cannot return to screens opened while logged in.
-                        intentTitile.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        context.startActivity(intentTitile);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        context.startActivity(intent);
                     }
 
                 }));} // end logout

@@ -195,13 +195,13 @@ public class RegisterPresenter extends BaseModel{
 
     //注册后保存登录状态
     private void loginAfterRegister(String userName, String password,String openId,
-                                    Integer thirdType,final String token,String nickname){
+                                    Integer thirdType,final String token,String refresh){
         final User user = new User();
         user.setPassword(openId != null ? openId : password);   //第三方的 openid 存储在 password 中
         user.setUserName(userName);
         user.setLevel(thirdType);
         user.setAvatar(token);             //token 存储在 avatar 中
-        user.setNickname(nickname);
+        user.setNickname(refresh);
 
         new UserService((AppCompatActivity)context).save(user,new UserService.Callback() {
             @Override
