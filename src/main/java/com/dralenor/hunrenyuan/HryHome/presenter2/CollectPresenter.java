@@ -92,8 +92,8 @@ public class CollectPresenter extends BaseModel {
                 }));
     }
 
-    public void collectItem(int type, int id, ResultCallback callback) {
-        Observable<BackBooleanBean> observable = dataManager.collect(type, id);
+    public void collectItem(int id, int type, ResultCallback callback) {
+        Observable<BackBooleanBean> observable = dataManager.collect(id, type);
         subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<BackBooleanBean>() {
                     // The first call hands out the prepared request, later calls build a new one
@@ -104,7 +104,7 @@ public class CollectPresenter extends BaseModel {
                             firstLoad = false;
                             return observable;
                         }
-                        return dataManager.collect(type, id);
+                        return dataManager.collect(id, type);
                     }
                 })
                 .subscribe(new Observer<BackBooleanBean>() {
