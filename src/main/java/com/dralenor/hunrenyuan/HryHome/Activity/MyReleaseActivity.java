@@ -134,8 +134,7 @@ private void loadData(boolean isFresh) {
             public void onResult(Object data) {
                 // A null result throws NullPointerException on unboxing, and a non-Boolean result
                 // throws ClassCastException.
-                Boolean bo = (Boolean) data;
-                if (bo) {
+                if ((Boolean) data) {
                     // The callback runs before the toast, so the caller can update the list first.
                     callback.onResult(null);
                     HryToast.makeText(MyReleaseActivity.this, "删除成功", Toast.LENGTH_SHORT).show();

@@ -40,7 +40,6 @@ public class OrderListPresenter extends BaseModel {
         Constants.getConstants().getToken();
         // Retries reuse this same map, so they ask again for the page fixed here. For example,
         // they request page 3 even if page has since moved to 4.
-        final Map<String, Object> finalOptions = options;
         subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListOrderBean>() {
                     private boolean first=true;
@@ -50,7 +49,7 @@ public class OrderListPresenter extends BaseModel {
                             first=false;
                             return observable;
                         }
-                        return dataManager.getListOrder(finalOptions);
+                        return dataManager.getListOrder(options);
                     }
                 })
                 .subscribe(new Observer() {
