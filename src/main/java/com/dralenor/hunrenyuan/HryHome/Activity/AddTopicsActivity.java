@@ -170,7 +170,7 @@ public class AddTopicsActivity extends BaseActivity {
                 InsertTopicsBean bean = (InsertTopicsBean) object;
                 // A newly inserted topic ends the screen at once, exactly like picking an existing
                 // one.
-                returnTopicResult(Integer.valueOf(bean.getData()),title);
+                returnTopicResult(bean.getData(),title);
             }
         });
     }

@@ -263,9 +263,9 @@ public class RegisterActivity extends BaseActivity {
         thirdType = platform;
         SHARE_MEDIA share_media = null;
         // 0 maps to WEIXIN, 1 to QQ, and any other value to SINA.
-        if (platform.intValue() == 0) {
+        if (platform == 0) {
             share_media = SHARE_MEDIA.WEIXIN;
-        } else if (platform.intValue() == 1) {
+        } else if (platform == 1) {
             share_media = SHARE_MEDIA.QQ;
         } else {
             share_media = SHARE_MEDIA.SINA;
