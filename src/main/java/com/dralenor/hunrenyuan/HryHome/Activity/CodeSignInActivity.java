@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,7 +115,7 @@ public class CodeSignInActivity extends BaseActivity {
                 params.put("nickname", nickname);
                 signInPresenter.thirdRegist(params);
             }else {
-                HryToast.makeText(this, "registrationID获取失败", 0).show();
+                HryToast.makeText(this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -136,7 +137,7 @@ public class CodeSignInActivity extends BaseActivity {
         // not trimmed, so " " passes.
         String phone = AccountNumberEdit.getText() + "";
         if (phone.equals("")){
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
         }else {
             // While a countdown runs, the tap does nothing. The countdown starts only once the
             // send callback reports back.
@@ -155,11 +156,11 @@ public class CodeSignInActivity extends BaseActivity {
     public void LogInButtonClick(){
         String AccountNumberStr = AccountNumberEdit.getText() + "";
         if (AccountNumberStr.equals("")){
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
         }else {
             String PasswordStr = PasswordEdit.getText() + "";
             if (PasswordStr.equals("")){
-                HryToast.makeText(this, "请输入验证码", 0).show();
+                HryToast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             }else {
                 Map<String, Object> params = new HashMap<>();
                 params.put("phone", AccountNumberEdit.getText() + "");
@@ -204,7 +205,7 @@ public class CodeSignInActivity extends BaseActivity {
                     params.put("deviceId", Constants.getConstants().getRegistrationID());
                     signInPresenter.login(1, params);
                 }else {
-                    HryToast.makeText(CodeSignInActivity.this, "registrationID获取失败", 0).show();
+                    HryToast.makeText(CodeSignInActivity.this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -229,7 +230,7 @@ public class CodeSignInActivity extends BaseActivity {
                     params.put("deviceId", Constants.getConstants().getRegistrationID());
                     signInPresenter.login(1, params);
                 }else {
-                    HryToast.makeText(CodeSignInActivity.this, "registrationID获取失败", 0).show();
+                    HryToast.makeText(CodeSignInActivity.this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -254,7 +255,7 @@ public class CodeSignInActivity extends BaseActivity {
                     params.put("deviceId", Constants.getConstants().getRegistrationID());
                     signInPresenter.login(1, params);
                 }else {
-                    HryToast.makeText(CodeSignInActivity.this, "registrationID获取失败", 0).show();
+                    HryToast.makeText(CodeSignInActivity.this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,7 +76,7 @@ public class CommentActivity extends BaseActivity {
     public void SendOutTextClick(){
         String SendOutTextStr = MySpeakEdit.getText() + "";
         if (SendOutTextStr.equals("")){
-            HryToast.makeText(this, "请输入内容", 0).show();
+            HryToast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
         }else {
             Map<String, Object> params = new HashMap<>();
             // tie_id must be a numeric string. A missing or non-numeric extra throws

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,13 +52,13 @@ public class FeedbackActivity extends BaseActivity {
         // spaces alone pass.
         String telStr = "" + TelephoneEdit.getText();
         if (telStr.equals("")) {
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
 
         String opStr = "" + OpinionText.getText();
         if (opStr.equals("")) {
-            HryToast.makeText(this, "请输入反馈内容", 0).show();
+            HryToast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,7 +69,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (isPhoneStep) {
             String phoneStr = "" + TelephoneEdit.getText();
             if (phoneStr.equals("")) {
-                HryToast.makeText(this, "请输入手机号", 0).show();
+                HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -87,14 +88,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         }else {
             String codeStr = "" + CodeEdit.getText();
             if (codeStr.equals("")) {
-                HryToast.makeText(this, "请输入验证码", 0).show();
+                HryToast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Only a fully empty password is rejected; no length or format rule is applied here.
             String pwdStr = "" + XPWEdit.getText();
             if (pwdStr.equals("")) {
-                HryToast.makeText(this, "请输入密码", 0).show();
+                HryToast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -139,9 +140,9 @@ public class PublishPostsActivity extends BaseActivity{
         long time = current - lastClickTime;
         if (time > 1000){
             if (topicMap == null){
-                HryToast.makeText(this,"请选择话题",0).show();
+                HryToast.makeText(this,"请选择话题",Toast.LENGTH_SHORT).show();
             }else if((WordsEdit.getText()+"").equals("")){
-                HryToast.makeText(this,"请填写想说的内容",0).show();
+                HryToast.makeText(this,"请填写想说的内容",Toast.LENGTH_SHORT).show();
             }else{
                 Map<String,Object> map = new HashMap<>();
                 map.put("topics_id",topicMap.get("id"));
@@ -224,7 +225,7 @@ public class PublishPostsActivity extends BaseActivity{
                 }
             });
         }else{
-            HryToast.makeText(this,"未选择视频",0).show();
+            HryToast.makeText(this,"未选择视频",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -259,7 +260,7 @@ public class PublishPostsActivity extends BaseActivity{
                 }
             });
         }else {
-            HryToast.makeText(this,"未选择图片",0).show();
+            HryToast.makeText(this,"未选择图片",Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -125,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
                 registerPresenter.registerByThird(map);
 
             } else {
-                HryToast.makeText(this, "registrationID获取失败", 0).show();
+                HryToast.makeText(this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -139,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
     public void ObtainCodeTextClick() {
         // getText() + "" turns the Editable into a String for the empty check.
         if ((TelephoneEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
         else {
             if (canSendCode) {
                 registerPresenter.sendSmsCode((TelephoneEdit.getText() + ""), "REGIST", new BaseModel.ResultCallback() {
@@ -158,11 +159,11 @@ public class RegisterActivity extends BaseActivity {
         // Fields are checked in the order phone, code, password, and only the first empty one is
         // reported.
         if ((TelephoneEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
         else if ((CodeEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入验证码", 0).show();
+            HryToast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
         else if ((PasswordEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入密码", 0).show();
+            HryToast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
         else {
             if (Constants.getConstants().getRegistrationID() != null
                     && !Constants.getConstants().getRegistrationID().equals("")) {
@@ -178,7 +179,7 @@ public class RegisterActivity extends BaseActivity {
 
 
             } else {
-                HryToast.makeText(this, "registrationID获取失败", 0).show();
+                HryToast.makeText(this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
             }
 
         }

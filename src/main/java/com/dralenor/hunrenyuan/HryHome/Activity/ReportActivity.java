@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -143,11 +144,11 @@ public class ReportActivity extends BaseActivity {
         // Length is counted in Java chars. Input that is empty, under 5 or over 100 is rejected in
         // that order, so exactly 5 and exactly 100 pass.
         if ((YjEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入举报内容", 0).show();
+            HryToast.makeText(this, "请输入举报内容", Toast.LENGTH_SHORT).show();
         else if ((YjEdit.getText() + "").length() < 5)
-            HryToast.makeText(this, "举报内容不能少于5个字", 0).show();
+            HryToast.makeText(this, "举报内容不能少于5个字", Toast.LENGTH_SHORT).show();
         else if ((YjEdit.getText() + "").length() > 100)
-            HryToast.makeText(this, "举报内容不能超过100个字", 0).show();
+            HryToast.makeText(this, "举报内容不能超过100个字", Toast.LENGTH_SHORT).show();
         else {
             Map<String, Object> map = new HashMap<>();
             // tie_id, report_object and report_comment are the keys submitReport receives.

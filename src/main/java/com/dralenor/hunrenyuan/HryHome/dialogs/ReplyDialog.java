@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.R;
 import com.dralenor.hunrenyuan.View.HryToast;
@@ -38,7 +39,7 @@ public class ReplyDialog extends Dialog {
             public void onClick(View v) {
                 String reply = replyEdit.getText() + "";
                 if (reply.equals("")) {
-                    HryToast.makeText(getContext(), "请输入内容", 0).show();
+                    HryToast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
                 } else {
                     listener.onReplySubmitted(reply);
                     dismiss();

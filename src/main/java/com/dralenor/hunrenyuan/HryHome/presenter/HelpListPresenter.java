@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -48,7 +49,7 @@ public class HelpListPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -61,7 +62,7 @@ public class HelpListPresenter extends BaseModel {
                         if(listHelpsBean.getCode()==0) {
                             callback.onResult(listHelpsBean);
                         }else {
-                            HryToast.makeText(context,listHelpsBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,listHelpsBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

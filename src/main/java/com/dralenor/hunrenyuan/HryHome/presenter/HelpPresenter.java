@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -43,7 +44,7 @@ public class HelpPresenter extends BaseModel {
                     @Override
                     public void onError(Throwable throwable) {
                         // A failed request only shows a toast, and the callback is not called.
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -56,7 +57,7 @@ public class HelpPresenter extends BaseModel {
                         if(getHelp.getCode()==0) {
                             callback.onResult(getHelp);
                         }else {
-                            HryToast.makeText(context,getHelp.getErrMsg(),0).show();
+                            HryToast.makeText(context,getHelp.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -52,7 +53,7 @@ public class IntegralPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -65,7 +66,7 @@ public class IntegralPresenter extends BaseModel {
                             // message as a toast.
                             callback.onResult(getIntegralBean);
                         }else {
-                            HryToast.makeText(context,getIntegralBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,getIntegralBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
@@ -102,7 +103,7 @@ public class IntegralPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -119,7 +120,7 @@ public class IntegralPresenter extends BaseModel {
                             callback.onResult(classBean);
                         }
                         }else {
-                            HryToast.makeText(context,classBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,classBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

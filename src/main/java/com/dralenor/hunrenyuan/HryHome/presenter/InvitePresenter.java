@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -59,7 +60,7 @@ public class InvitePresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -75,7 +76,7 @@ public class InvitePresenter extends BaseModel {
                                 callback.onResult(listInviteBean);
                             }
                         }else {
-                            HryToast.makeText(context,listInviteBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,listInviteBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

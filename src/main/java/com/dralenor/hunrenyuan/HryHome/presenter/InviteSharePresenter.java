@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -42,7 +43,7 @@ public class InviteSharePresenter extends BaseModel {
                     public void onError(Throwable throwable) {
                         // Failures and non-zero codes both end in a toast, so the callback only
                         // ever sees a bean whose code is 0.
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -53,7 +54,7 @@ public class InviteSharePresenter extends BaseModel {
                         if(inviteShareBean.getCode()==0) {
                             callback.onResult(inviteShareBean);
                         }else {
-                            HryToast.makeText(context,inviteShareBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,inviteShareBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

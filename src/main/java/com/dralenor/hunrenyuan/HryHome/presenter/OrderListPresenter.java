@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -59,7 +60,7 @@ public class OrderListPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -75,7 +76,7 @@ public class OrderListPresenter extends BaseModel {
                                 callback.onResult(listOrderBean);
                             }
                         }else {
-                            HryToast.makeText(context,listOrderBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,listOrderBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
@@ -105,7 +106,7 @@ public class OrderListPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -117,7 +118,7 @@ public class OrderListPresenter extends BaseModel {
                             // The callback receives only the isData() value, not the whole bean.
                             callback.onResult(updateOrderStatusBean.isData());
                         }else {
-                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -43,7 +44,7 @@ public class OrderPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -56,7 +57,7 @@ public class OrderPresenter extends BaseModel {
                         if(getOrderBean.getCode()==0) {
                             callback.onResult(getOrderBean);
                         }else {
-                            HryToast.makeText(context,getOrderBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,getOrderBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
@@ -86,7 +87,7 @@ public class OrderPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -99,7 +100,7 @@ public class OrderPresenter extends BaseModel {
                             // in OrderListPresenter.
                             callback.onResult(updateOrderStatusBean.isData());
                         }else {
-                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

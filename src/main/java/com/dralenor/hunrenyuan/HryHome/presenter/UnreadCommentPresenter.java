@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -54,7 +55,7 @@ public class UnreadCommentPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -73,7 +74,7 @@ public class UnreadCommentPresenter extends BaseModel {
                                 callback.onResult(contentBean);
                             }
                         }else {
-                            HryToast.makeText(context,contentBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,contentBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -50,7 +51,7 @@ public class UserMessagePresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -62,7 +63,7 @@ public class UserMessagePresenter extends BaseModel {
                         if(messageBean.getCode()==0) {
                             callback.onResult(messageBean);
                         }else {
-                            HryToast.makeText(context,messageBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,messageBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
