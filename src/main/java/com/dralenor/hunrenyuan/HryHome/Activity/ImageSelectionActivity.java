@@ -74,7 +74,7 @@ public class ImageSelectionActivity extends BaseActivity {
         if (requestCode == 10) {
             // This branch always answers RESULT_OK and finishes, whatever resultCode the picker
             // received.
-            List<String> paths = imagePicker.onActivityResult(requestCode, resultCode, -1, intent);
+            List<String> paths = imagePicker.onActivityResult(requestCode, resultCode, RESULT_OK, intent);
             Map<String, List<String>> map = new HashMap<>();
             map.put("Img", paths);
             // The launching intent is reused as the result, so its extras, such as noVideo, travel
@@ -86,7 +86,7 @@ public class ImageSelectionActivity extends BaseActivity {
             setResult(RESULT_OK, resultIntent);
             finish();
         } else if (requestCode == 20) {
-            List<String> paths = imagePicker.onActivityResult(requestCode, resultCode, -1, intent);
+            List<String> paths = imagePicker.onActivityResult(requestCode, resultCode, RESULT_OK, intent);
             Map<String, List<String>> map = new HashMap<>();
             map.put("Video", paths);
             Intent resultIntent = getIntent();

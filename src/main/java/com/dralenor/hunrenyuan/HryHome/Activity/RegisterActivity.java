@@ -106,9 +106,9 @@ public class RegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //友盟授权成功回调
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the one loginWithPlatform uses for the binding screen, and -1 is
-        // RESULT_OK. Phone and code come back as the extras "phone" and "code".
-        if (requestCode == 0 && resultCode == -1) {//绑定页面回调
+        // Request code 0 is the one loginWithPlatform uses for the binding screen. Phone and code
+        // come back as the extras "phone" and "code".
+        if (requestCode == 0 && resultCode == RESULT_OK) {//绑定页面回调
             // Without a non-empty registration ID no request is sent; only a toast is shown.
             if (Constants.getConstants().getRegistrationID() != null
                     && !Constants.getConstants().getRegistrationID().equals("")) {
