@@ -83,7 +83,7 @@ public class BindingTelephoneActivity extends BaseActivity {
                     public void onResult(Object object) {
                         // The countdown starts only after the send callback fires, not on the
                         // click itself.
-                        isTranslucent();
+                        startCountdown();
                     }
                 });
             }
@@ -135,7 +135,7 @@ public class BindingTelephoneActivity extends BaseActivity {
     /****
      * 获取验证码后 异步防止可以连续点获取验证码多次
      */
-    private void isTranslucent(){
+    private void startCountdown(){
         // Block further requests before starting the thread, so a quick second click cannot send
         // another code.
         canRequestCode = false;
@@ -158,18 +158,18 @@ public class BindingTelephoneActivity extends BaseActivity {
                         if(CodeText == null){
                             break;
                         }
-                        final int a = i;
+                        final int secondsLeft = i;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Checked again because unbind can happen between the post and
                                 // this run.
                                 if (CodeText != null) {
-                                    if (a == 1) {
+                                    if (secondsLeft == 1) {
                                         CodeText.setText("获取验证码");
                                         canRequestCode = true;
                                     } else {
-                                        CodeText.setText(a + "s");
+                                        CodeText.setText(secondsLeft + "s");
                                     }
                                 }
                             }

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +68,7 @@ public class CommentActivity extends BaseActivity {
         listview.setAdapter(commentAdapter);
         // The adapter is set before the listeners and the first load, so any result has a list to
         // show in.
-        isTranslucent();
+        initRefresh();
         loadComments(true);
     }
 
@@ -75,7 +76,7 @@ public class CommentActivity extends BaseActivity {
     public void SendOutTextClick(){
         String SendOutTextStr = MySpeakEdit.getText() + "";
         if (SendOutTextStr.equals("")){
-            HryToast.makeText(this, "请输入内容", 0).show();
+            HryToast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
         }else {
             Map<String, Object> params = new HashMap<>();
             // tie_id must be a numeric string. A missing or non-numeric extra throws
@@ -97,7 +98,7 @@ public class CommentActivity extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         // The first listener reloads with a cleared list; the second loads without clearing, so
         // its results are appended.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -120,15 +121,15 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * When isDads is true, the list is emptied before the request, so the view shows nothing until
+     * When refresh is true, the list is emptied before the request, so the view shows nothing until
      * the response arrives. Otherwise results are appended to what is already shown.
      */
-    public void loadComments(boolean isDads){
-        if (isDads){
+    public void loadComments(boolean refresh){
+        if (refresh){
             comments.clear();
             commentAdapter.notifyDataSetChanged();
         }
-        commentPresenter.loadComments(isDads, Integer.parseInt(getIntent().getStringExtra("tie_id")), new BaseModel.ResultCallback() {
+        commentPresenter.loadComments(refresh, Integer.parseInt(getIntent().getStringExtra("tie_id")), new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
                 TieCommentByTieIDBean bean = (TieCommentByTieIDBean) data;
@@ -139,31 +140,31 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * The caller's callback always gets null, not the presenter's result, and r must not be null.
+     * The caller's callback always gets null, not the presenter's result, and it must not be null.
      */
-    public void reportComment(Object obj, BaseModel.ResultCallback r){
-        commentPresenter.updateCommentClick(obj, new BaseModel.ResultCallback() {
+    public void updateCommentClick(Object params, BaseModel.ResultCallback callback){
+        commentPresenter.updateCommentClick(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
-                r.onResult(null);
+                callback.onResult(null);
             }
         });
     }
 
-    public void approveComment(Object obj, BaseModel.ResultCallback r){
-        commentPresenter.replyComment(obj, new BaseModel.ResultCallback() {
+    public void replyComment(Object params, BaseModel.ResultCallback callback){
+        commentPresenter.replyComment(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
-                r.onResult(null);
+                callback.onResult(null);
             }
         });
     }
 
-    public void cancelApproval(Object obj, BaseModel.ResultCallback r){
-        commentPresenter.removeComment(obj, new BaseModel.ResultCallback() {
+    public void removeComment(Object params, BaseModel.ResultCallback callback){
+        commentPresenter.removeComment(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
-                r.onResult(null);
+                callback.onResult(null);
             }
         });
     }

@@ -66,7 +66,7 @@ public class MessageNotificationActivity extends BaseActivity {
         super.onResume();
         // Loading in onResume refetches the counts and the list each time the screen comes back to
         // the front, for example after MessageNotificationActivity2 closes.
-        isTranslucent();
+        loadMessages();
     }
 
     @OnClick(R.id.LButton)
@@ -84,13 +84,13 @@ public class MessageNotificationActivity extends BaseActivity {
     }
 
     @OnClick(R.id.meCommentView)
-    public void memeCommentViewClick() {
+    public void meCommentViewClick() {
         Intent intent = new Intent(MessageNotificationActivity.this, MessageNotificationActivity2.class);
         intent.putExtra("title","收到的评论");
         startActivity(intent);
     }
 
-    private void isTranslucent() {
+    private void loadMessages() {
         // The list is cleared inside the callback, so the old rows stay until new data arrives and
         // repeated resumes never stack duplicates.
         model.loadUserMessages(new BaseModel.ResultCallback() {

@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity {
         // reassigned.
         adapter = new OrderAdapter(this, orders);
         listView.setAdapter(adapter);
-        isTranslucent();
+        initRefresh();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MyOrderActivity extends BaseActivity {
         finish();
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -116,7 +116,7 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * Hands the update result to callback unchanged.
      */
-    public void requestData(Object params, final BaseModel.ResultCallback callback) {
+    public void updateOrderStatus(Object params, final BaseModel.ResultCallback callback) {
         orderManager.updateOrderStatus(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {

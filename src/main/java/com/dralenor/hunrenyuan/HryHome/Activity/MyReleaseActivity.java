@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists the user's own posts. It supports pull-to-refresh, further pages, editing through
- * requestData and deleting through deleteRelease.
+ * updateTie and deleting through deleteRelease.
  */
 public class MyReleaseActivity extends BaseActivity {
     @BindView(R.id.TitleText)
@@ -61,7 +61,7 @@ public class MyReleaseActivity extends BaseActivity {
         releases = new ArrayList<>();
         adapter = new ReleaseAdapter(this, releases);
         listview.setAdapter(adapter);
-        isTranslucent();
+        initRefresh();
     }
 
     @OnClick(R.id.LButton)
@@ -78,7 +78,7 @@ public class MyReleaseActivity extends BaseActivity {
         loadData(true);
     }
 
-    private void isTranslucent() {
+    private void initRefresh() {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -115,7 +115,7 @@ private void loadData(boolean isFresh) {
         }
     });
 }
-    public void requestData(Object params, final BaseModel.ResultCallback callback) {
+    public void updateTie(Object params, final BaseModel.ResultCallback callback) {
         releaseManager.updateTieList(params, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object data) {
@@ -134,8 +134,7 @@ private void loadData(boolean isFresh) {
             public void onResult(Object data) {
                 // A null result throws NullPointerException on unboxing, and a non-Boolean result
                 // throws ClassCastException.
-                Boolean bo = (Boolean) data;
-                if (bo) {
+                if ((Boolean) data) {
                     // The callback runs before the toast, so the caller can update the list first.
                     callback.onResult(null);
                     HryToast.makeText(MyReleaseActivity.this, "删除成功", Toast.LENGTH_SHORT).show();

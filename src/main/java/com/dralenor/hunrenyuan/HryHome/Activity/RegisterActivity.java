@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,8 +55,8 @@ public class RegisterActivity extends BaseActivity {
      * While false, taps on ObtainCodeText send no SMS request. startCountdown clears it and the
      * countdown's last tick sets it back.
      */
-    private volatile boolean CodeWhether = true;
-    private AuthHelper shareUtil;
+    private volatile boolean canSendCode = true;
+    private AuthHelper authHelper;
     private RegisterPresenter registerPresenter;
     /**
      * openId, headImg and nickname are filled in the authorization callback before the binding
@@ -84,7 +85,7 @@ public class RegisterActivity extends BaseActivity {
         // BackImgView and BackBlueView are used just below, so the views must be bound by the end
         // of super.onCreate.
         super.onCreate(savedInstanceState);
-        shareUtil = new AuthHelper();
+        authHelper = new AuthHelper();
         Picasso.with(this).load(R.drawable.bg).memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .transform(new FitWidthTransformation(BackImgView))
@@ -105,9 +106,9 @@ public class RegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //友盟授权成功回调
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the one loginWithPlatform uses for the binding screen, and -1 is
-        // RESULT_OK. Phone and code come back as the extras "phone" and "code".
-        if (requestCode == 0 && resultCode == -1) {//绑定页面回调
+        // Request code 0 is the one loginWithPlatform uses for the binding screen. Phone and code
+        // come back as the extras "phone" and "code".
+        if (requestCode == 0 && resultCode == RESULT_OK) {//绑定页面回调
             // Without a non-empty registration ID no request is sent; only a toast is shown.
             if (Constants.getConstants().getRegistrationID() != null
                     && !Constants.getConstants().getRegistrationID().equals("")) {
@@ -125,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
                 registerPresenter.registerByThird(map);
 
             } else {
-                HryToast.makeText(this, "registrationID获取失败", 0).show();
+                HryToast.makeText(this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -139,9 +140,9 @@ public class RegisterActivity extends BaseActivity {
     public void ObtainCodeTextClick() {
         // getText() + "" turns the Editable into a String for the empty check.
         if ((TelephoneEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
         else {
-            if (CodeWhether) {
+            if (canSendCode) {
                 registerPresenter.sendSmsCode((TelephoneEdit.getText() + ""), "REGIST", new BaseModel.ResultCallback() {
                     @Override
                     public void onResult(Object object) {
@@ -154,15 +155,15 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @OnClick(R.id.RegisterButton) //注册
-    public void RegisterButton() {
+    public void RegisterButtonClick() {
         // Fields are checked in the order phone, code, password, and only the first empty one is
         // reported.
         if ((TelephoneEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入手机号", 0).show();
+            HryToast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
         else if ((CodeEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入验证码", 0).show();
+            HryToast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
         else if ((PasswordEdit.getText() + "").equals(""))
-            HryToast.makeText(this, "请输入密码", 0).show();
+            HryToast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
         else {
             if (Constants.getConstants().getRegistrationID() != null
                     && !Constants.getConstants().getRegistrationID().equals("")) {
@@ -178,7 +179,7 @@ public class RegisterActivity extends BaseActivity {
 
 
             } else {
-                HryToast.makeText(this, "registrationID获取失败", 0).show();
+                HryToast.makeText(this, "registrationID获取失败", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -218,7 +219,7 @@ public class RegisterActivity extends BaseActivity {
      * the original text and re-enables sending.
      */
     private void startCountdown() {
-        CodeWhether = false;
+        canSendCode = false;
         final Handler handler = new Handler();
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -246,7 +247,7 @@ public class RegisterActivity extends BaseActivity {
                                 }
                                 if (current == 1) {
                                     ObtainCodeText.setText("获取验证码");
-                                    CodeWhether = true;
+                                    canSendCode = true;
                                 } else ObtainCodeText.setText(current + "s");
                             }
                         });
@@ -263,16 +264,16 @@ public class RegisterActivity extends BaseActivity {
         thirdType = platform;
         SHARE_MEDIA share_media = null;
         // 0 maps to WEIXIN, 1 to QQ, and any other value to SINA.
-        if (platform.intValue() == 0) {
+        if (platform == 0) {
             share_media = SHARE_MEDIA.WEIXIN;
-        } else if (platform.intValue() == 1) {
+        } else if (platform == 1) {
             share_media = SHARE_MEDIA.QQ;
         } else {
             share_media = SHARE_MEDIA.SINA;
         }
         // Any earlier authorization for this platform is revoked before authorizing again.
-        shareUtil.revokeAuth(this, share_media);
-        shareUtil.authorize(this, share_media, new AuthHelper.LoginCallback() {
+        authHelper.revokeAuth(this, share_media);
+        authHelper.authorize(this, share_media, new AuthHelper.LoginCallback() {
             @Override
             public void onUserInfo(String openid, String nickName, String icon) {
                 openId = openid;

@@ -88,7 +88,7 @@ public class SetUpActivity extends BaseActivity {
         mSlideView.setOnCheckedChangedListener(new SlideView.OnCheckedChangedListener() {
             @Override
             public void onCheckedChange(boolean slideOn) {
-                // slideOn true means night mode; applyNightMode receives it under the name day
+                // slideOn true means night mode; applyNightMode receives it under the name night
                 // with that same meaning.
                 applyNightMode(slideOn);
             }
@@ -107,7 +107,7 @@ public class SetUpActivity extends BaseActivity {
         }
         // Reloads phone and device info on every resume, so edits made in the screens opened from
         // here show on return.
-        isTranslucent();
+        loadSetInfo();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SetUpActivity extends BaseActivity {
     /**
      * 加载手机号和设备信息
      */
-    private void isTranslucent() {
+    private void loadSetInfo() {
         // The callback casts data to GetSetInfoBean, so loadSetInfo must deliver that type.
         presenter.loadSetInfo(new BaseModel.ResultCallback() {
             @Override
@@ -195,10 +195,10 @@ public class SetUpActivity extends BaseActivity {
     /**
      * 切换视图模式
      */
-    private void applyNightMode(boolean day) {
+    private void applyNightMode(boolean night) {
         // Set to true in both branches, on every toggle.
         Constants.getConstants().setNightModeSwitched(true);
-        if (day) {
+        if (night) {
             // The default mode changes for the whole process and is also stored through
             // NightModeHelper, so the two stay in step.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

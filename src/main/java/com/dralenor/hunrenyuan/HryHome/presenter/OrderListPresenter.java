@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryHome.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -40,7 +41,6 @@ public class OrderListPresenter extends BaseModel {
         Constants.getConstants().getToken();
         // Retries reuse this same map, so they ask again for the page fixed here. For example,
         // they request page 3 even if page has since moved to 4.
-        final Map<String, Object> finalOptions = options;
         subscription.add(new RequestLoader(context,observable)
                 .withRetry(new RequestLoader.ObservableProvider<ListOrderBean>() {
                     private boolean first=true;
@@ -50,7 +50,7 @@ public class OrderListPresenter extends BaseModel {
                             first=false;
                             return observable;
                         }
-                        return dataManager.getListOrder(finalOptions);
+                        return dataManager.getListOrder(options);
                     }
                 })
                 .subscribe(new Observer() {
@@ -60,7 +60,7 @@ public class OrderListPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class OrderListPresenter extends BaseModel {
                                 callback.onResult(listOrderBean);
                             }
                         }else {
-                            HryToast.makeText(context,listOrderBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,listOrderBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
@@ -106,7 +106,7 @@ public class OrderListPresenter extends BaseModel {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        HryToast.makeText(context,throwable.toString(),0).show();
+                        HryToast.makeText(context,throwable.toString(),Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class OrderListPresenter extends BaseModel {
                             // The callback receives only the isData() value, not the whole bean.
                             callback.onResult(updateOrderStatusBean.isData());
                         }else {
-                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),0).show();
+                            HryToast.makeText(context,updateOrderStatusBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }));
