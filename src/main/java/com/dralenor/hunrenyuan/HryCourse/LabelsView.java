@@ -162,19 +162,19 @@ public class LabelsView extends ViewGroup {
      * Appends to the existing children, so call clearLabels first to replace the set. Each label
      * is inflated without a parent, so addView gives it default wrap-content layout params.
      */
-    public void setLabels(List<String> label){
-        for(int i = 0; i < label.size(); i++){
-            final String lab = label.get(i);
+    public void setLabels(List<String> labels){
+        for(int i = 0; i < labels.size(); i++){
+            final String label = labels.get(i);
             View view = LayoutInflater.from(context).inflate(R.layout.home_item_search_tips, null);
             TextView labelView = (TextView)view.findViewById(R.id.tv_item);
-            labelView.setText(lab);
+            labelView.setText(label);
             // The listener is read at click time, so it may be set before or after the labels.
             // With no listener set, clicks do nothing.
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(labelClickListener != null){
-                        labelClickListener.onLabelClick(lab);
+                        labelClickListener.onLabelClick(label);
                     }
                 }
             });
@@ -187,7 +187,7 @@ public class LabelsView extends ViewGroup {
         removeAllViews();
     }
 
-    public void setOnTablesClick(OnLabelClickListener l){
+    public void setOnLabelClickListener(OnLabelClickListener l){
         labelClickListener = l;
     }
 

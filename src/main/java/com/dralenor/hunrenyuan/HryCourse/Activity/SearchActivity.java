@@ -55,13 +55,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
     public void initData() {
         edt_search.setOnEditorActionListener(this);
         edt_search.addTextChangedListener(this);
-        labels_record.setOnTablesClick(new LabelsView.OnLabelClickListener() {
+        labels_record.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(String label) {
                 openResult(label);
             }
         });
-        labels_popular.setOnTablesClick(new LabelsView.OnLabelClickListener() {
+        labels_popular.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(String label) {
                 openResult(label);
