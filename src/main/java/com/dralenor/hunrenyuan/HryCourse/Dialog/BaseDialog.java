@@ -185,7 +185,7 @@ public abstract class BaseDialog extends DialogFragment {
             return (T) view;
         }
 
-        public void setText2(int id, String s) {
+        public void setText(int id, String s) {
             TextView textView = findView(id);
             textView.setText(s);
         }
@@ -208,11 +208,11 @@ public abstract class BaseDialog extends DialogFragment {
 
         /**
          * setTextColor takes a resolved colour value, so pass a colour int here rather than a
-         * resource id. The same applies to setBackgroundColor2.
+         * resource id. The same applies to setBackgroundColor.
          */
-        public void setTextColor2(int id, int colorRes) {
+        public void setTextColor(int id, int color) {
             TextView textView = findView(id);
-            textView.setTextColor(colorRes);
+            textView.setTextColor(color);
         }
 
         public void setBackgroundRes(int id, int drawableRes) {
@@ -220,9 +220,9 @@ public abstract class BaseDialog extends DialogFragment {
             view.setBackgroundResource(drawableRes);
         }
 
-        public void setBackgroundColor2(int id, int colorRes) {
+        public void setBackgroundColor(int id, int color) {
             View view = findView(id);
-            view.setBackgroundColor(colorRes);
+            view.setBackgroundColor(color);
         }
 
         public void setOnClick(int id, View.OnClickListener listener) {

@@ -29,8 +29,8 @@ public class DeviceErrorDialog extends BaseDialog {
         String deviceInfo = HomeDialogConst.getInstance().getDeviceInfo();
         String reason = HomeDialogConst.getInstance().getReason();
         String content = String.format(getResources().getString(R.string.device_error), deviceInfo);
-        holder.setText2(R.id.tv_reason, "原因：" + reason);
-        holder.setText2(R.id.tv_content, content);
+        holder.setText(R.id.tv_reason, "原因：" + reason);
+        holder.setText(R.id.tv_content, content);
         holder.setOnClick(R.id.iv_to_sign, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

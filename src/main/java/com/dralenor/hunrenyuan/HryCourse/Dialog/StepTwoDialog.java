@@ -72,7 +72,7 @@ public class StepTwoDialog extends BaseDialog {
         });
         // Without the design step this is the final screen, so the button reads 完成.
         if (!selectDesign)
-            holder.setText2(R.id.tv_next, "完成");
+            holder.setText(R.id.tv_next, "完成");
         holder.setOnClick(R.id.tv_next, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
