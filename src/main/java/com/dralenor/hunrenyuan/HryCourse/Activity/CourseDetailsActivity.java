@@ -419,15 +419,15 @@ public class CourseDetailsActivity extends BaseActivity {
      */
     private void setupTabs(int evaluateCount) {
         tabTitles.clear();
-        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> emptyTab = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
         tabTitles.add("简介");
         tabTitles.add("章节");
         // The evaluation count is shown in the tab title, e.g. "评价(12)".
         tabTitles.add("评价(" + evaluateCount + ")");
         for (int i = 0; i < tabTitles.size(); i++) {
-            emptyTab.add(new CourseTabEntity(tabTitles.get(i), tabIcons[i], tabIcons[i]));
+            tabEntities.add(new CourseTabEntity(tabTitles.get(i), tabIcons[i], tabIcons[i]));
         }
-        ctl.setTabData(emptyTab);
+        ctl.setTabData(tabEntities);
         //点击标签时滚动到对应的控件
         ctl.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
@@ -711,7 +711,7 @@ public class CourseDetailsActivity extends BaseActivity {
             playDefaultSection(courseData.getChapters());
         } else {
             // A queryType of 2 goes straight to the exchange request. Any other value opens the
-            // order page with couponId -1.
+            // order page with sectionId -1.
             if (queryType != 2) {
                 confirmOrder(-1);
             } else {
@@ -720,13 +720,13 @@ public class CourseDetailsActivity extends BaseActivity {
         }
     }
 
-    public void confirmOrder(int couponId) {
+    public void confirmOrder(int sectionId) {
         if (courseData != null) {
             ConfirmOrderActivity.start(this,
                     courseData.getClassInfo().getTitle(),
                     courseData.getClassInfo().getImg(),
                     classId
-                    , couponId
+                    , sectionId
                     , REQUEST_CONFIRM_ORDER);
         }
     }

@@ -17,12 +17,12 @@ import java.util.List;
 public class ChapterAdapter extends ViewHolderAdapter {
 
     private List<ClassDetailBean.DataBean.ChaptersBean> chapters;
-    private int chargeType;
+    private int queryType;
 
-    public ChapterAdapter(Context context, List<ClassDetailBean.DataBean.ChaptersBean> chapters, int chargeType) {
+    public ChapterAdapter(Context context, List<ClassDetailBean.DataBean.ChaptersBean> chapters, int queryType) {
         super(context);
         this.chapters = chapters;
-        this.chargeType = chargeType;
+        this.queryType = queryType;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ChapterAdapter extends ViewHolderAdapter {
         ClassDetailBean.DataBean.ChaptersBean chapter = chapters.get(position);
         viewHolder.titleText.setText(chapter.getTitle());
         // A new SectionAdapter is built on every bind, so a reused row lists the sections of the
-        // chapter now at this position. chargeType becomes the section adapter's courseType.
-        viewHolder.sectionList.setAdapter(new SectionAdapter(context, chapter.getSections(), chargeType));
+        // chapter now at this position. queryType is passed on to the section adapter.
+        viewHolder.sectionList.setAdapter(new SectionAdapter(context, chapter.getSections(), queryType));
     }
 
     @Override

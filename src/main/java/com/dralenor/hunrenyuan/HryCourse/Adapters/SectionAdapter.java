@@ -20,12 +20,12 @@ import java.util.List;
 public class SectionAdapter extends ViewHolderAdapter {
 
     private List<ClassDetailBean.DataBean.ChaptersBean.SectionsBean> sections;
-    private int courseType;
+    private int queryType;
 
-    public SectionAdapter(Context context, List<ClassDetailBean.DataBean.ChaptersBean.SectionsBean> sections, int courseType) {
+    public SectionAdapter(Context context, List<ClassDetailBean.DataBean.ChaptersBean.SectionsBean> sections, int queryType) {
         super(context);
         this.sections = sections;
-        this.courseType = courseType;
+        this.queryType = queryType;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class SectionAdapter extends ViewHolderAdapter {
         final ClassDetailBean.DataBean.ChaptersBean.SectionsBean section = sections.get(position);
         viewHolder.nameText.setText(section.getTitle());
         viewHolder.durationText.setText("(" + section.getDurationStr() + ")");
-        // Course type 2 hides price and status and leaves sections unclickable
-        if (courseType!=2){
+        // queryType 2 hides price and status and leaves sections unclickable
+        if (queryType!=2){
             // compareTo ignores scale, so a price of 0.00 counts as free just like 0, where equals
             // would treat them as different. A null price throws here.
             if (section.isIsBuy() || section.getPrice().compareTo(new BigDecimal(0))<=0) {
