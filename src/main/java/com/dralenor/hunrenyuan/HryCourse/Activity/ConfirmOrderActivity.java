@@ -224,7 +224,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 选择积分
      */
     @OnClick(R.id.rl_integral)
-    public void IntegralDialog(){
+    public void showIntegralDialog(){
         IntegralSelectionDialog dialog = IntegralSelectionDialog.newInstance(classId,coursePrice,integralId);
         dialog.setGravityBottom(true);
         dialog.setHost(compositeDisposable);

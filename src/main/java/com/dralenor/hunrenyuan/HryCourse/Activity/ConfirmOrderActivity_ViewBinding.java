@@ -72,12 +72,12 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.toCouponList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_integral, "method 'IntegralDialog'");
+    view = Utils.findRequiredView(source, R.id.ll_integral, "method 'showIntegralDialog'");
     integralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.IntegralDialog();
+        target.showIntegralDialog();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wechat_pay, "method 'weixinPay'");

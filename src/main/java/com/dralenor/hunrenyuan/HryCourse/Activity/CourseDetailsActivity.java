@@ -132,7 +132,7 @@ public class CourseDetailsActivity extends BaseActivity {
     LinearLayout ll_try_to_see;
     private ShareDialog shareDialog;
     /**
-     * This stays null until the first detail load returns. RButton and confirmOrder check for
+     * This stays null until the first detail load returns. share and confirmOrder check for
      * that.
      */
     private ClassDetailBean.DataBean courseData;
@@ -349,12 +349,12 @@ public class CourseDetailsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.LButton)
-    public void LButton() {
+    public void goBack() {
         saveProgressAndFinish();
     }
 
     @OnClick(R.id.RButton)
-    public void RButton() {
+    public void share() {
         if (courseData != null) {
             ClassDetailBean.DataBean.ShareInfoBean shareInfoBean = courseData.getShareInfo();
             shareDialog.setShareInfo(new ShareDialog.ShareInfo(shareInfoBean.getUrl(), shareInfoBean.getTitle(), shareInfoBean.getThumb(), shareInfoBean.getDescrip()));

@@ -62,13 +62,13 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     View view;
     target.ll_base_title = Utils.findRequiredViewAsType(source, R.id.ll_base_title, "field 'll_base_title'", LinearLayout.class);
     target.tv_top = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
-    // The LButton field is the view R.id.LButton, while the LButton() click handler is attached to
+    // The LButton field is the view R.id.LButton, while the goBack() click handler is attached to
     // R.id.left_button further down. These are two separate views.
     target.LButton = Utils.findRequiredViewAsType(source, R.id.LButton, "field 'LButton'", ImageView.class);
     target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
-    // One lookup serves both the RButton field and the RButton() handler; castView fails if the
+    // One lookup serves both the RButton field and the share() handler; castView fails if the
     // view is not an ImageView.
-    view = Utils.findRequiredView(source, R.id.RButton, "field 'RButton' and method 'RButton'");
+    view = Utils.findRequiredView(source, R.id.RButton, "field 'RButton' and method 'share'");
     target.RButton = Utils.castView(view, R.id.RButton, "field 'RButton'", ImageView.class);
     rButtonView = view;
     // Debounced: a repeat click is ignored until the main thread has moved on, which keeps a
@@ -76,7 +76,7 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.RButton();
+        target.share();
       }
     });
     // The field name does not match its id; this lookup uses R.id.video_player.
@@ -147,12 +147,12 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
         target.PayAll();
       }
     });
-    view = Utils.findRequiredView(source, R.id.left_button, "method 'LButton'");
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'goBack'");
     leftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.LButton();
+        target.goBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_teacher, "method 'ToTeacherHome'");

@@ -183,7 +183,7 @@ public class TeacherHomepageActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_follow)
-    public void setCollect() {
+    public void setTeacherFollow() {
         // The same request serves both follow and unfollow. On success the local state is flipped
         // and the count adjusted, with no reload.
         new CollectRequest(this, compositeDisposable).collect(teacherId, 0, new BaseModel.ResultCallback() {

@@ -45,16 +45,16 @@ public class TeacherHomepageActivity_ViewBinding implements Unbinder {
     target.civ_head = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civ_head'", CircularImageView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     target.tv_fans_count = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'tv_fans_count'", TextView.class);
-    // tv_follow is both a field and the setCollect target, so the same view is kept in
+    // tv_follow is both a field and the setTeacherFollow target, so the same view is kept in
     // tvFollowView for unbind to detach.
-    target.tv_follow = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'setCollect'"), R.id.tv_follow, "field 'tv_follow'", TextView.class);
+    target.tv_follow = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'setTeacherFollow'"), R.id.tv_follow, "field 'tv_follow'", TextView.class);
     tvFollowView = view;
     // Butter Knife's debouncing listener drops rapid repeat taps, so one double tap does not fire
-    // setCollect twice.
+    // setTeacherFollow twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setCollect();
+        target.setTeacherFollow();
       }
     });
     target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SlidingTabLayout.class);

@@ -101,7 +101,7 @@ public class CourseRecommendFragment extends BaseFragment {
      * 点击关注方向
      */
     @OnClick(R.id.tv_adjustment_follow_direction)
-    public void stepOne(){
+    public void adjustFollowDirection(){
         showDirectionDialog();
     }
 

@@ -48,14 +48,14 @@ public class CourseRecommendFragment_ViewBinding implements Unbinder {
         target.labels = Utils.findRequiredViewAsType(source, R.id.labels, "field 'labels'", LabelsView.class);
         // The same local is reused for each clickable view. Its reference is saved in a field
         // before moving on.
-        view = Utils.findRequiredView(source, R.id.tv_adjustment_follow_direction, "method 'stepOne'");
+        view = Utils.findRequiredView(source, R.id.tv_adjustment_follow_direction, "method 'adjustFollowDirection'");
         stepOneView = view;
         // Debouncing drops clicks that arrive in quick succession, so a double tap does not open
         // the direction flow or a list twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.stepOne();
+                target.adjustFollowDirection();
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_recommend_look_more, "method 'recommendLookMore'");
