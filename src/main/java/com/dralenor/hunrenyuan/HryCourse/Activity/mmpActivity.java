@@ -11,7 +11,7 @@ import com.dralenor.hunrenyuan.R;
  */
 public class mmpActivity extends BaseActivity {
 
-    TextView TimeText;
+    TextView TitleText;
     WebView webview;
 
     @Override
@@ -21,7 +21,7 @@ public class mmpActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        TimeText.setText("用户注册协议");
+        TitleText.setText("用户注册协议");
         webview.loadDataWithBaseURL(null, "<h3>用户注册协议</h3>", "text/html", "UTF-8", null);
     }
 

@@ -31,7 +31,7 @@ public class mmpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.TimeText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TimeText'", TextView.class);
+    target.TitleText = Utils.findRequiredViewAsType(source, R.id.TitleText, "field 'TitleText'", TextView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     // left_button has no field. leftButtonView keeps it only so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'left_buttonClick'");
@@ -52,7 +52,7 @@ public class mmpActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.TimeText = null;
+    target.TitleText = null;
     target.webview = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
