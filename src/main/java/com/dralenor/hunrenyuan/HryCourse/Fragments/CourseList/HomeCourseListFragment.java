@@ -100,8 +100,8 @@ public class HomeCourseListFragment extends BaseFragment implements OnRefreshLis
         });
     }
 
-    public void changeType(int typeOneId, int typeTwoId) {
-        courseLoader.setDifficultySort(typeOneId, typeTwoId);
+    public void changeType(int difficulty, int sort) {
+        courseLoader.setDifficultySort(difficulty, sort);
         // Reset so the response replaces the list instead of appending to it.
         page = 1;
         loadData();
