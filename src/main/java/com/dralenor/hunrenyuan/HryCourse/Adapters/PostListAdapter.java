@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Binds post items into recycled item views. selfMode swaps the author header for the posting
- * time. Collect and like clicks go through fragment.search, and fragment is set only by the
+ * time. Collect and like clicks go through fragment.updateTie, and fragment is set only by the
  * fragment constructor.
  */
 public class PostListAdapter extends ViewHolderAdapter {
@@ -158,7 +158,7 @@ public class PostListAdapter extends ViewHolderAdapter {
                     Map map = new HashMap();
                     map.put("tie_id", dataList.get(position).getId());
                     map.put("collection_num",1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object object) {
                             // The callback result is cast to boolean, so a non-Boolean result
@@ -184,7 +184,7 @@ public class PostListAdapter extends ViewHolderAdapter {
                     Map map = new HashMap();
                     map.put("tie_id", dataList.get(position).getId());
                     map.put("collection_num",-1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object object) {
                             boolean result = (boolean)object;
@@ -212,7 +212,7 @@ public class PostListAdapter extends ViewHolderAdapter {
                     Map map = new HashMap();
                     map.put("tie_id", dataList.get(position).getId());
                     map.put("click_num",1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object object) {
                             boolean result = (boolean)object;
@@ -232,7 +232,7 @@ public class PostListAdapter extends ViewHolderAdapter {
                     Map map = new HashMap();
                     map.put("tie_id", dataList.get(position).getId());
                     map.put("click_num",-1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object object) {
                             boolean result = (boolean)object;

@@ -42,7 +42,7 @@ public class SearchPostAdapter extends ViewHolderAdapter {
 
     /**
      * With this constructor, fragment stays null. The collection and like handlers call
-     * fragment.search, so lists that use those controls need the fragment constructor.
+     * fragment.updateTie, so lists that use those controls need the fragment constructor.
      */
     public SearchPostAdapter(Context context, List<SearchPostResultBean.DataBean.SearchTieBean> searchTies) {
         super(context);
@@ -192,10 +192,10 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                     map.put("collection_num", 1);
                     // The request sends +1 to collect and -1 to uncollect. The local count and
                     // state change only after the callback reports true.
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object data) {
-                            // The callback result is cast to Boolean, so search must deliver a
+                            // The callback result is cast to Boolean, so updateTie must deliver a
                             // Boolean here.
                             boolean flag = (Boolean)data;
                             if(flag){
@@ -216,7 +216,7 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                     Map<String,Object> map = new HashMap<>();
                     map.put("tie_id", searchTies.get(position).getId());
                     map.put("collection_num", -1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object data) {
                             boolean flag = (Boolean)data;
@@ -245,7 +245,7 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                     Map<String,Object> map = new HashMap<>();
                     map.put("tie_id", searchTies.get(position).getId());
                     map.put("click_num", 1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object data) {
                             boolean flag = (Boolean)data;
@@ -265,7 +265,7 @@ public class SearchPostAdapter extends ViewHolderAdapter {
                     Map<String,Object> map = new HashMap<>();
                     map.put("tie_id", searchTies.get(position).getId());
                     map.put("click_num", -1);
-                    fragment.search(map, new BaseModel.ResultCallback() {
+                    fragment.updateTie(map, new BaseModel.ResultCallback() {
                         @Override
                         public void onResult(Object data) {
                             boolean flag = (Boolean)data;

@@ -138,7 +138,7 @@ public class SearchPostsListFragment extends BaseFragment {
     /**
      * Hands the loadUpdateTies result to the caller unchanged.
      */
-    public void search(Object updateParams, BaseModel.ResultCallback callback) {
+    public void updateTie(Object updateParams, BaseModel.ResultCallback callback) {
         request.loadUpdateTies(updateParams, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object value) {

@@ -39,9 +39,9 @@ public class TeacherPostsListFragment extends BaseFragment {
     private KindTiePresenter request;
 
     /**
-     * Starts at 1, and only setPageNum changes it.
+     * Starts at 1, and only setType changes it.
      */
-    private Integer pageNum = 1;
+    private Integer type = 1;
     private Integer teacherId;
 
     /**
@@ -60,8 +60,8 @@ public class TeacherPostsListFragment extends BaseFragment {
     /**
      * Only stores the value. The next requestPosts call sends it.
      */
-    public void setPageNum(Integer pageNum) {
-        this.pageNum = pageNum;
+    public void setType(Integer type) {
+        this.type = type;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TeacherPostsListFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
 
-        request.loadKindTies(isRefresh, pageNum, new BaseModel.ResultCallback() {
+        request.loadKindTies(isRefresh, type, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object value) {
                 SelectAllKindTieByTypeBean bean = (SelectAllKindTieByTypeBean) value;
@@ -133,7 +133,7 @@ public class TeacherPostsListFragment extends BaseFragment {
     /**
      * Hands the loadUpdateTies result to the caller unchanged.
      */
-    public void search(Object updateParams, BaseModel.ResultCallback callback) {
+    public void updateTie(Object updateParams, BaseModel.ResultCallback callback) {
         request.loadUpdateTies(updateParams, new BaseModel.ResultCallback() {
             @Override
             public void onResult(Object value) {
