@@ -66,8 +66,8 @@ public class PostListAdapter extends ViewHolderAdapter {
         // and reset before binding. Without this, the previous item's labels, images or video
         // could carry over.
         final PostViewHolder mViewHolder  = (PostViewHolder) holder;
-        mViewHolder.labelA.setVisibility(View.GONE);
-        mViewHolder.labelB.setVisibility(View.GONE);
+        mViewHolder.hotLabel.setVisibility(View.GONE);
+        mViewHolder.quintessenceLabel.setVisibility(View.GONE);
         mViewHolder.contentImgLayout.setVisibility(View.GONE);
         // INVISIBLE rather than GONE, so unused image slots still take their place in the row.
         for (ImageView contentImage : mViewHolder.contentImages) {
@@ -79,10 +79,10 @@ public class PostListAdapter extends ViewHolderAdapter {
         mViewHolder.videoPlayer.onVideoReset();
 
         if (dataList.get(position).getHot()==1) {
-            mViewHolder.labelA.setVisibility(View.VISIBLE);
+            mViewHolder.hotLabel.setVisibility(View.VISIBLE);
         }
         if (dataList.get(position).getQuintessence()==1) {
-            mViewHolder.labelB.setVisibility(View.VISIBLE);
+            mViewHolder.quintessenceLabel.setVisibility(View.VISIBLE);
         }
         // In selfMode the author header is hidden and the posting time shown instead; otherwise
         // the reverse. Both are set every bind because the view is reused.
@@ -268,8 +268,8 @@ public class PostListAdapter extends ViewHolderAdapter {
     public ViewHolder createViewHolder(View view) {
         // Looks up each child view once per item view so that binding can reuse the references.
         PostViewHolder holder = new PostViewHolder();
-        holder.labelA = view.findViewById(R.id.LabelAView);
-        holder.labelB = view.findViewById(R.id.LabelBView);
+        holder.hotLabel = view.findViewById(R.id.LabelAView);
+        holder.quintessenceLabel = view.findViewById(R.id.LabelBView);
         holder.contentImgLayout = view.findViewById(R.id.ContentImgLinearLayout);
         holder.videoPlayer = (mStandardGSYVideoPlayer) view.findViewById(R.id.video_player);
         holder.userInfoLayout = (RelativeLayout) view.findViewById(R.id.rl_uer_info);
@@ -300,8 +300,8 @@ public class PostListAdapter extends ViewHolderAdapter {
      * Holds the child views of one post item; filled in createViewHolder.
      */
     private class PostViewHolder extends ViewHolder {
-        View labelA;
-        View labelB;
+        View hotLabel;
+        View quintessenceLabel;
         View contentImgLayout;
         mStandardGSYVideoPlayer videoPlayer;
         RelativeLayout userInfoLayout;

@@ -310,8 +310,8 @@ public class SearchPostAdapter extends ViewHolderAdapter {
     @Override
     public ViewHolder createViewHolder(View convertView) {
         PostViewHolder holder = new PostViewHolder();
-        holder.labelA = convertView.findViewById(R.id.LabelAView);
-        holder.labelB = convertView.findViewById(R.id.LabelBView);
+        holder.hotLabel = convertView.findViewById(R.id.LabelAView);
+        holder.quintessenceLabel = convertView.findViewById(R.id.LabelBView);
         holder.contentImgLayout = convertView.findViewById(R.id.ContentImgLinearLayout);
         holder.videoPlayer = (mStandardGSYVideoPlayer)convertView.findViewById(R.id.video_player);
         holder.userInfoLayout = (RelativeLayout)convertView.findViewById(R.id.rl_uer_info);
@@ -337,8 +337,8 @@ public class SearchPostAdapter extends ViewHolderAdapter {
     }
 
     private class PostViewHolder extends ViewHolder {
-        View labelA;
-        View labelB;
+        View hotLabel;
+        View quintessenceLabel;
         View contentImgLayout;
         mStandardGSYVideoPlayer videoPlayer;
 
