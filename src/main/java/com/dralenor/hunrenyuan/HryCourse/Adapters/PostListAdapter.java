@@ -65,46 +65,46 @@ public class PostListAdapter extends ViewHolderAdapter {
         // Item views are recycled, so data-dependent views are hidden and the player is released
         // and reset before binding. Without this, the previous item's labels, images or video
         // could carry over.
-        final PostViewHolder mViewHolder  = (PostViewHolder) holder;
-        mViewHolder.hotLabel.setVisibility(View.GONE);
-        mViewHolder.quintessenceLabel.setVisibility(View.GONE);
-        mViewHolder.contentImgLayout.setVisibility(View.GONE);
+        final PostViewHolder viewHolder  = (PostViewHolder) holder;
+        viewHolder.hotLabel.setVisibility(View.GONE);
+        viewHolder.quintessenceLabel.setVisibility(View.GONE);
+        viewHolder.contentImgLayout.setVisibility(View.GONE);
         // INVISIBLE rather than GONE, so unused image slots still take their place in the row.
-        for (ImageView contentImage : mViewHolder.contentImages) {
+        for (ImageView contentImage : viewHolder.contentImages) {
             contentImage.setVisibility(View.INVISIBLE);
         }
-        mViewHolder.videoPlayer.setVisibility(View.GONE);
-        mViewHolder.videoPlayer.getBackButton().setVisibility(View.GONE);
-        mViewHolder.videoPlayer.release();
-        mViewHolder.videoPlayer.onVideoReset();
+        viewHolder.videoPlayer.setVisibility(View.GONE);
+        viewHolder.videoPlayer.getBackButton().setVisibility(View.GONE);
+        viewHolder.videoPlayer.release();
+        viewHolder.videoPlayer.onVideoReset();
 
         if (dataList.get(position).getHot()==1) {
-            mViewHolder.hotLabel.setVisibility(View.VISIBLE);
+            viewHolder.hotLabel.setVisibility(View.VISIBLE);
         }
         if (dataList.get(position).getQuintessence()==1) {
-            mViewHolder.quintessenceLabel.setVisibility(View.VISIBLE);
+            viewHolder.quintessenceLabel.setVisibility(View.VISIBLE);
         }
         // In selfMode the author header is hidden and the posting time shown instead; otherwise
         // the reverse. Both are set every bind because the view is reused.
         if(selfMode){
-            mViewHolder.postingTimeText.setVisibility(View.VISIBLE);
-            mViewHolder.userInfoLayout.setVisibility(View.GONE);
+            viewHolder.postingTimeText.setVisibility(View.VISIBLE);
+            viewHolder.userInfoLayout.setVisibility(View.GONE);
         }else {
-            mViewHolder.postingTimeText.setVisibility(View.GONE);
-            mViewHolder.userInfoLayout.setVisibility(View.VISIBLE);
+            viewHolder.postingTimeText.setVisibility(View.GONE);
+            viewHolder.userInfoLayout.setVisibility(View.VISIBLE);
         }
-        mViewHolder.postingTimeText.setText(new DateFormatter().format(dataList.get(position).getPostingtime()));
+        viewHolder.postingTimeText.setText(new DateFormatter().format(dataList.get(position).getPostingtime()));
         Picasso.with(context)
                 .load(dataList.get(position).getHeadimg())
-                .transform(new FillViewTransformation(mViewHolder.userImage))
-                .into(mViewHolder.userImage);
-        mViewHolder.userNameText.setText(dataList.get(position).getNickname());
-        mViewHolder.releaseTimeText.setText(new DateFormatter().format(dataList.get(position).getPostingtime()));
-        mViewHolder.contentText.setText(dataList.get(position).getContent_word());
+                .transform(new FillViewTransformation(viewHolder.userImage))
+                .into(viewHolder.userImage);
+        viewHolder.userNameText.setText(dataList.get(position).getNickname());
+        viewHolder.releaseTimeText.setText(new DateFormatter().format(dataList.get(position).getPostingtime()));
+        viewHolder.contentText.setText(dataList.get(position).getContent_word());
         // A null content_img makes this a video post. An empty string is not null and still takes
         // the image branch.
         if(dataList.get(position).getContent_img()!=null) {
-            mViewHolder.contentImgLayout.setVisibility(View.VISIBLE);
+            viewHolder.contentImgLayout.setVisibility(View.VISIBLE);
             // content_img holds comma-separated image URLs. Only the first three load because the
             // holder has three image views: "a,b,c,d" loads a, b and c and drops d. With fewer
             // than three URLs, the remaining image views stay hidden.
@@ -117,37 +117,37 @@ public class PostListAdapter extends ViewHolderAdapter {
                             .load(imgs[i])
                             .memoryPolicy(MemoryPolicy.NO_CACHE)
                             .networkPolicy(NetworkPolicy.NO_CACHE)
-                            .transform(new FillViewTransformation( mViewHolder.contentImages[i]))
-                            .into( mViewHolder.contentImages[i]);
-                    mViewHolder.contentImages[i].setVisibility(View.VISIBLE);
+                            .transform(new FillViewTransformation( viewHolder.contentImages[i]))
+                            .into( viewHolder.contentImages[i]);
+                    viewHolder.contentImages[i].setVisibility(View.VISIBLE);
                 }
             }
         }else{
-            mViewHolder.videoPlayer.setVisibility(View.VISIBLE);
-            mViewHolder.videoPlayer.setUp(dataList.get(position).getContent_video(), true,"");
-            mViewHolder.videoPlayer.onVideoResume();
+            viewHolder.videoPlayer.setVisibility(View.VISIBLE);
+            viewHolder.videoPlayer.setUp(dataList.get(position).getContent_video(), true,"");
+            viewHolder.videoPlayer.onVideoResume();
         }
         // The topic is padded with three spaces on each side. The details screen receives the same
         // padded form.
-        mViewHolder.labelText.setText("   #" + dataList.get(position).getTopics_name() + "   ");
+        viewHolder.labelText.setText("   #" + dataList.get(position).getTopics_name() + "   ");
         // Counts are joined to "" to make a String. Passing an int to setText would be taken as a
         // string resource id.
-        mViewHolder.collectionText.setText(""+dataList.get(position).getCollection_num());
-        mViewHolder.commentText.setText(""+dataList.get(position).getComment_num());
-        mViewHolder.fabulousText.setText(""+dataList.get(position).getClick_num());
+        viewHolder.collectionText.setText(""+dataList.get(position).getCollection_num());
+        viewHolder.commentText.setText(""+dataList.get(position).getComment_num());
+        viewHolder.fabulousText.setText(""+dataList.get(position).getClick_num());
         // State 0 means not collected; any other value shows the filled icon.
         if(dataList.get(position).getCollection_state()==0){
-            mViewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang);
+            viewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang);
         }else{
-            mViewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang_quan);
+            viewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang_quan);
         }
         // Click state 0 means not liked; any other value shows the filled icon.
         if(dataList.get(position).getClick_state()==0){
-            mViewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_kong);
+            viewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_kong);
         }else{
-            mViewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_quan);
+            viewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_quan);
         }
-        mViewHolder.collectionImage.setOnClickListener(new View.OnClickListener() {
+        viewHolder.collectionImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles the collection: state 0 sends collection_num +1, any other state sends
@@ -169,8 +169,8 @@ public class PostListAdapter extends ViewHolderAdapter {
                                 // later rebind shows the new values.
                                 dataList.get(position).setCollection_num(dataList.get(position).getCollection_num()+1);
                                 dataList.get(position).setCollection_state(1);
-                                mViewHolder.collectionText.setText(""+dataList.get(position).getCollection_num());
-                                mViewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang_quan);
+                                viewHolder.collectionText.setText(""+dataList.get(position).getCollection_num());
+                                viewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang_quan);
                                 HryToast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
                             }else {
                                 HryToast.makeText(context, "收藏失败", Toast.LENGTH_SHORT).show();
@@ -191,8 +191,8 @@ public class PostListAdapter extends ViewHolderAdapter {
                             if (result){
                                 dataList.get(position).setCollection_num(dataList.get(position).getCollection_num()-1);
                                 dataList.get(position).setCollection_state(0);
-                                mViewHolder.collectionText.setText(""+dataList.get(position).getCollection_num());
-                                mViewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang);
+                                viewHolder.collectionText.setText(""+dataList.get(position).getCollection_num());
+                                viewHolder.collectionImage.setBackgroundResource(R.drawable.app_image_home_course_shoucang);
                                 HryToast.makeText(context, "取消收藏成功", Toast.LENGTH_SHORT).show();
                             }else {
                                 HryToast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
@@ -202,7 +202,7 @@ public class PostListAdapter extends ViewHolderAdapter {
                 }
             }
         });
-        mViewHolder.fabulousImage.setOnClickListener(new View.OnClickListener() {
+        viewHolder.fabulousImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same toggle as collection, keyed by click_num: state 0 sends +1 to like,
@@ -220,8 +220,8 @@ public class PostListAdapter extends ViewHolderAdapter {
                                 // Stored in the list item so the like survives view recycling.
                                 dataList.get(position).setClick_num(dataList.get(position).getClick_num()+1);
                                 dataList.get(position).setClick_state(1);
-                                mViewHolder.fabulousText.setText(""+dataList.get(position).getClick_num());
-                                mViewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_quan);
+                                viewHolder.fabulousText.setText(""+dataList.get(position).getClick_num());
+                                viewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_quan);
                                 HryToast.makeText(context, "点赞成功", Toast.LENGTH_SHORT).show();
                             }else {
                                 HryToast.makeText(context, "点赞失败", Toast.LENGTH_SHORT).show();
@@ -239,8 +239,8 @@ public class PostListAdapter extends ViewHolderAdapter {
                             if (result){
                                 dataList.get(position).setClick_num(dataList.get(position).getClick_num()-1);
                                 dataList.get(position).setClick_state(0);
-                                mViewHolder.fabulousText.setText(""+dataList.get(position).getClick_num());
-                                mViewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_kong);
+                                viewHolder.fabulousText.setText(""+dataList.get(position).getClick_num());
+                                viewHolder.fabulousImage.setBackgroundResource(R.drawable.app_image_home_community_zan_kong);
                                 HryToast.makeText(context, "取消点赞成功", Toast.LENGTH_SHORT).show();
                             }else {
                                 HryToast.makeText(context, "取消点赞失败", Toast.LENGTH_SHORT).show();
