@@ -32,11 +32,11 @@ public class LookImageActivity extends BaseActivity {
     private String[] imagePaths;
 
     /**
-     * index is a position in imagePathes and selects the first page shown.
+     * index is a position in imagePaths and selects the first page shown.
      */
-    public static void start(Context context, String[] imagePathes, int index) {
+    public static void start(Context context, String[] imagePaths, int index) {
         Intent starter = new Intent(context, LookImageActivity.class);
-        starter.putExtra(KEY_IMAGE_PATHS, imagePathes);
+        starter.putExtra(KEY_IMAGE_PATHS, imagePaths);
         starter.putExtra(KEY_INDEX, index);
         context.startActivity(starter);
     }

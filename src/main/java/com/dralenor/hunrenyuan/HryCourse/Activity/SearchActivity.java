@@ -175,10 +175,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action is handled here. Other editor actions return false and keep their
         // default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String text = edt_search.getText().toString().trim();
             // The text is trimmed first, so input made only of spaces counts as empty.
             if (TextUtils.isEmpty(text)) {

@@ -95,12 +95,12 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher, T
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // keyword is updated from the box on every editor action, not only on search.
         keyword = edt_search.getText().toString().trim();
         // On search, the course page receives the keyword through search() and the post page
         // through setKeyWord().
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Input that is empty after trimming is rejected and the action consumed. The pages
             // keep their previous results.
             if (TextUtils.isEmpty(keyword)) {

@@ -36,9 +36,9 @@ public class SearchCourseListFragment extends BaseFragment implements OnRefreshL
 
     private static String CONTENT_KEY = "content";
 
-    public static SearchCourseListFragment newInstance(String str) {
+    public static SearchCourseListFragment newInstance(String keyword) {
         Bundle bundle = new Bundle();
-        bundle.putString(CONTENT_KEY, str);
+        bundle.putString(CONTENT_KEY, keyword);
         SearchCourseListFragment fragment = new SearchCourseListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -99,8 +99,8 @@ public class SearchCourseListFragment extends BaseFragment implements OnRefreshL
         });
     }
 
-    public void search(String str) {
-        keyword = str;
+    public void search(String keyword) {
+        this.keyword = keyword;
         // Reset so the new results replace the old ones instead of being appended.
         page = 1;
         // Must be set before loadData so the request uses the new keyword.
