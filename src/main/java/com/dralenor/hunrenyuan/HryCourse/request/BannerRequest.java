@@ -17,8 +17,8 @@ import rx.subscriptions.CompositeSubscription;
  * 课程-获取banner数据
  */
 public class BannerRequest extends BaseModel {
-    public BannerRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public BannerRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

@@ -26,8 +26,8 @@ public class ChooseDirectionRequest extends BaseModel {
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public ChooseDirectionRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public ChooseDirectionRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

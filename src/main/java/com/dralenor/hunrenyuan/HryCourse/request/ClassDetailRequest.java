@@ -25,8 +25,8 @@ public class ClassDetailRequest extends BaseModel {
      */
     private Map<String, Integer> queryParams = new HashMap<>();
 
-    public ClassDetailRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public ClassDetailRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

@@ -24,8 +24,8 @@ public class ClassListRequest extends BaseModel {
      */
     private HttpPostBean.ListClassPostBean listPost = new HttpPostBean.ListClassPostBean();
 
-    public ClassListRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public ClassListRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

@@ -17,8 +17,8 @@ import rx.subscriptions.CompositeSubscription;
  * Sends the clear-history call. It takes no parameters.
  */
 public class ClearHistoryRequest extends BaseModel {
-    public ClearHistoryRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public ClearHistoryRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

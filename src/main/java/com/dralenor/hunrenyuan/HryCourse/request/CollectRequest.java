@@ -17,8 +17,8 @@ import rx.subscriptions.CompositeSubscription;
  * 收藏
  */
 public class CollectRequest extends BaseModel {
-    public CollectRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public CollectRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

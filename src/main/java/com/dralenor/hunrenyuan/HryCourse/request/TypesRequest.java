@@ -17,8 +17,8 @@ import rx.subscriptions.CompositeSubscription;
  * 课程-获取分类列表
  */
 public class TypesRequest extends BaseModel {
-    public TypesRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public TypesRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**

@@ -25,8 +25,8 @@ public class UserClassListRequest extends BaseModel {
      */
     private Map<String, Object> queryParams = new HashMap<>();
 
-    public UserClassListRequest(Context context, CompositeSubscription dataManager) {
-        super(context, dataManager);
+    public UserClassListRequest(Context context, CompositeSubscription subscription) {
+        super(context, subscription);
     }
 
     /**
