@@ -19,7 +19,7 @@ public class ShareHelper {
     /**
      * The link that is shared.
      */
-    private String imageUrl;
+    private String webUrl;
     private String title;
     private String thumbUrl;
     private String description;
@@ -28,8 +28,8 @@ public class ShareHelper {
         this.activity = activity;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
     public void setTitle(String title) {
@@ -45,7 +45,7 @@ public class ShareHelper {
     }
 
     public void share(SHARE_MEDIA platform) {
-        UMWeb web = new UMWeb(imageUrl);
+        UMWeb web = new UMWeb(webUrl);
         web.setTitle(title);
         web.setDescription(description);
         web.setThumb(new UMImage(activity, thumbUrl));

@@ -121,27 +121,35 @@ public class ShareDialog extends Dialog {
         // A new helper is created on every click, so no share settings carry over between
         // platforms.
         ShareHelper shareHelper=new ShareHelper((Activity)context);
-        shareHelper.setImageUrl(shareInfo.getTitle());
-        shareHelper.setTitle(shareInfo.getContent());
-        shareHelper.setThumbUrl(shareInfo.getImageUrl());
-        shareHelper.setDescription(shareInfo.getTargetUrl());
+        shareHelper.setWebUrl(shareInfo.getUrl());
+        shareHelper.setTitle(shareInfo.getTitle());
+        shareHelper.setThumbUrl(shareInfo.getThumbUrl());
+        shareHelper.setDescription(shareInfo.getDescription());
         shareHelper.share(platform);
     }
 
     public static class ShareInfo {
+        private String url;
         private String title;
-        private String content;
-        private String imageUrl;
-        private String targetUrl;
+        private String thumbUrl;
+        private String description;
 
         public ShareInfo() {
         }
 
-        public ShareInfo(String title, String content, String imageUrl, String targetUrl) {
+        public ShareInfo(String url, String title, String thumbUrl, String description) {
+            this.url = url;
             this.title = title;
-            this.content = content;
-            this.imageUrl = imageUrl;
-            this.targetUrl = targetUrl;
+            this.thumbUrl = thumbUrl;
+            this.description = description;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
 
         public String getTitle() {
@@ -152,36 +160,28 @@ public class ShareDialog extends Dialog {
             this.title = title;
         }
 
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
+        public String getThumbUrl() {
+            return thumbUrl;
         }
 
         /**
-         * The setters fill the slots in the order of the constructor, as share reads them:
-         * setUrl gives the thumb (imageUrl slot), setImageUrl the description (targetUrl slot).
+         * Each setter fills the field it names. setTargetUrl fills description too, as
+         * setDescription does.
          */
-        public void setUrl(String url) {
-            this.imageUrl = url;
+        public void setThumbUrl(String thumbUrl) {
+            this.thumbUrl = thumbUrl;
         }
 
-        public void setImageUrl(String imageUrl) {
-            this.targetUrl = imageUrl;
+        public void setDescription(String description) {
+            this.description = description;
         }
 
-        public String getTargetUrl() {
-            return targetUrl;
+        public String getDescription() {
+            return description;
         }
 
         public void setTargetUrl(String targetUrl) {
-            this.targetUrl = targetUrl;
+            this.description = targetUrl;
         }
     }
 

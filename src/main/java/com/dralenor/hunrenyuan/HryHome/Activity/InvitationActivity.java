@@ -69,10 +69,10 @@ public class InvitationActivity extends BaseActivity {
             public void onResult(Object result) {
                 GetInviteShareBean shareBean = (GetInviteShareBean) result;
                 ShareDialog.ShareInfo shareInfo = new ShareDialog.ShareInfo();
-                shareInfo.setTitle(shareBean.getData().getUrl());
-                shareInfo.setContent(shareBean.getData().getTitle());
-                shareInfo.setUrl(shareBean.getData().getThumb());
-                shareInfo.setImageUrl(shareBean.getData().getDescrip());
+                shareInfo.setUrl(shareBean.getData().getUrl());
+                shareInfo.setTitle(shareBean.getData().getTitle());
+                shareInfo.setThumbUrl(shareBean.getData().getThumb());
+                shareInfo.setDescription(shareBean.getData().getDescrip());
 
                 // The share info is set before show so the dialog displays the latest fetched
                 // data.

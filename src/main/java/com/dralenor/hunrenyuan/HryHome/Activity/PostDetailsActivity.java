@@ -205,10 +205,10 @@ public class PostDetailsActivity extends BaseActivity {
         // tieDetail stays null until the first fetch completes, so taps before then are ignored.
         if (tieDetail != null) {
             ActionDialog.ShareInfo shareInfo = new ActionDialog.ShareInfo();
-            shareInfo.setTitle(tieDetail.getData().getRecommendAdress());
-            shareInfo.setContent(tieDetail.getData().getWebsetTitle());
-            shareInfo.setUrl(tieDetail.getData().getWebsetThumb());
-            shareInfo.setImageUrl(tieDetail.getData().getWebsetDescription());
+            shareInfo.setUrl(tieDetail.getData().getRecommendAdress());
+            shareInfo.setTitle(tieDetail.getData().getWebsetTitle());
+            shareInfo.setThumbUrl(tieDetail.getData().getWebsetThumb());
+            shareInfo.setDescription(tieDetail.getData().getWebsetDescription());
             shareDialog.setShareInfo(shareInfo);
             shareDialog.setTieId(tieId);
             shareDialog.show();
