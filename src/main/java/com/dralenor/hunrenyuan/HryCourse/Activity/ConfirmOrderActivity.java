@@ -280,7 +280,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_pay)
     public void pay(){
-        long currentTimeMillis = (long) System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         // Taps within 1000 ms of the last accepted tap are ignored. The time is recorded when the
         // request is sent, not when it returns.
         if(currentTimeMillis-lastPayClickTime>1000){
@@ -348,7 +348,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         WeChatPay weChatPay = new WeChatPay(ConfirmOrderActivity.this);
                         // The WeChat branch leaves the screen open. It closes in onRestart when
                         // the user comes back.
-                        weChatPay.pay((Map) ((ThirdPayBean) data).getData());
+                        weChatPay.pay((Map) payBean.getData());
                     }
                 }
             }

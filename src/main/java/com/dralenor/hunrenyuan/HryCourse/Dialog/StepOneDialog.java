@@ -72,9 +72,9 @@ public class StepOneDialog extends BaseDialog {
                 // Collects the ids of selected entries. An entry with id 1 also sets
                 // hasDirectionOne.
                 for (int i = 0; types != null && i < types.getData().size(); i++) {
-                    if (((TypesBean.DataBean) types.getData().get(i)).isSelect()) {
-                        ids.add(((TypesBean.DataBean) types.getData().get(i)).getId());
-                        if (1 == ((TypesBean.DataBean) types.getData().get(i)).getId()) {
+                    if (types.getData().get(i).isSelect()) {
+                        ids.add(types.getData().get(i).getId());
+                        if (1 == types.getData().get(i).getId()) {
                             // hasDirectionOne is a field that is never cleared, so once set it
                             // stays true on later taps.
                             hasDirectionOne = true;

@@ -80,8 +80,8 @@ public class StepThirdDialog extends BaseDialog {
 
     @Override
     public void bindView(BaseDialog.ViewHolder holder, BaseDialog dialog) {
-        subjectView = (TextView) holder.findView(R.id.tv_subject);
-        nextView = (TextView) holder.findView(R.id.tv_next);
+        subjectView = holder.findView(R.id.tv_subject);
+        nextView = holder.findView(R.id.tv_next);
 
         answerAdapter = new SubjectAdapter(context);
         holder.setListAdapter(R.id.lv_subject, answerAdapter);
