@@ -153,8 +153,7 @@ public class LabelsView extends ViewGroup {
 
     public void addViews(List<View> views){
         for(int i = 0; i < views.size(); i++){
-            View v = views.get(i);
-            addView(v);
+            addView(views.get(i));
         }
     }
 

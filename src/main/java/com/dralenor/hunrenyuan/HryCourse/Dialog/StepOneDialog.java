@@ -21,8 +21,7 @@ public class StepOneDialog extends BaseDialog {
     private boolean hasDirectionOne;
 
     public static StepOneDialog newInstance() {
-        StepOneDialog dialog = new StepOneDialog();
-        return dialog;
+        return new StepOneDialog();
     }
 
     public void setOnConfirmListener(OnDirectionConfirmListener listener) {

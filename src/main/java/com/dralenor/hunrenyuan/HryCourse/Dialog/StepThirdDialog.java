@@ -74,8 +74,7 @@ public class StepThirdDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
-        ids = arguments.getIntegerArrayList(KEY_IDS);
+        ids = getArguments().getIntegerArrayList(KEY_IDS);
     }
 
     @Override
