@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -64,7 +65,7 @@ public class CommentListPresenter extends BaseModel{
                     public void onError(Throwable e) {
                         // The callback is not called here; the toast is the only sign of a failed
                         // request.
-                        HryToast.makeText(context, e.getMessage(), 1).show();
+                        HryToast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -78,7 +79,7 @@ public class CommentListPresenter extends BaseModel{
                         if(bean.getErrMsg() == null){
                             callback.onResult(bean);
                         }else{
-                            HryToast.makeText(context,bean.getErrMsg(),1).show();
+                            HryToast.makeText(context,bean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

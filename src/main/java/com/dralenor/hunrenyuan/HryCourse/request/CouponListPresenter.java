@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -59,7 +60,7 @@ public class CouponListPresenter extends BaseModel{
                     public void onError(Throwable e) {
                         // On transport errors the callback is never called; only the toast reports
                         // them.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -72,7 +73,7 @@ public class CouponListPresenter extends BaseModel{
                         if(couponListBean.getErrMsg() == null){
                             callback.onResult(couponListBean);
                         }else{
-                            HryToast.makeText(context,couponListBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,couponListBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

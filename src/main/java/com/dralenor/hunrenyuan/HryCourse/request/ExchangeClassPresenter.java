@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -49,7 +50,7 @@ public class ExchangeClassPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // The callback is skipped on errors; the toast is the only feedback.
-                        HryToast.makeText(context, e.getMessage(), 1).show();
+                        HryToast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -63,7 +64,7 @@ public class ExchangeClassPresenter extends BaseModel{
                         if(backBooleanBean.getErrMsg() == null){
                             callback.onResult(backBooleanBean);
                         }else{
-                            HryToast.makeText(context,backBooleanBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,backBooleanBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -47,7 +48,7 @@ public class HisQueryPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // Errors never reach the callback; the caller sees nothing but the toast.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -61,7 +62,7 @@ public class HisQueryPresenter extends BaseModel{
                         if(searchItemBean.getErrMsg() == null){
                             callback.onResult(searchItemBean);
                         }else{
-                            HryToast.makeText(context,searchItemBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,searchItemBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -66,7 +67,7 @@ public class InsertCommentPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // The callback is not called on failure; only the toast reports it.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -79,7 +80,7 @@ public class InsertCommentPresenter extends BaseModel{
                         if(backBooleanBean.getErrMsg() == null){
                             callback.onResult(backBooleanBean);
                         }else{
-                            HryToast.makeText(context,backBooleanBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,backBooleanBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

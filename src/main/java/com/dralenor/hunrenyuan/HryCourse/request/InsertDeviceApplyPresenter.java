@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -57,7 +58,7 @@ public class InsertDeviceApplyPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // Failures skip the callback; the toast is the only report.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -70,7 +71,7 @@ public class InsertDeviceApplyPresenter extends BaseModel{
                         if(backBooleanBean.getErrMsg() == null){
                             callback.onResult(backBooleanBean);
                         }else{
-                            HryToast.makeText(context,backBooleanBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,backBooleanBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -63,7 +64,7 @@ public class InsertOrderPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // On error the callback is never called; only the toast reports it.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -76,7 +77,7 @@ public class InsertOrderPresenter extends BaseModel{
                         if(insertOrderBean.getErrMsg() == null){
                             callback.onResult(insertOrderBean);
                         }else{
-                            HryToast.makeText(context,insertOrderBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,insertOrderBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -59,7 +60,7 @@ public class LearnCenterPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // The callback is skipped on error; only the toast shows it.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -72,7 +73,7 @@ public class LearnCenterPresenter extends BaseModel{
                         if(learnCenterBean.getErrMsg() == null){
                             callback.onResult(learnCenterBean);
                         }else{
-                            HryToast.makeText(context,learnCenterBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,learnCenterBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -69,7 +70,7 @@ public class LearnEndPresenter extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         // Failures never reach the callback; only the toast shows them.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -83,7 +84,7 @@ public class LearnEndPresenter extends BaseModel {
                         if(backBooleanBean.getErrMsg() == null){
                             callback.onResult(backBooleanBean);
                         }else{
-                            HryToast.makeText(context,backBooleanBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,backBooleanBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

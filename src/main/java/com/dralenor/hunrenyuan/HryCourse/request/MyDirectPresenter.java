@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -46,7 +47,7 @@ public class MyDirectPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // Errors never reach the callback; the toast is the only feedback.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -60,7 +61,7 @@ public class MyDirectPresenter extends BaseModel{
                         if(myDirectBean.getErrMsg() == null){
                             callback.onResult(myDirectBean);
                         }else{
-                            HryToast.makeText(context,myDirectBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,myDirectBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -62,7 +63,7 @@ public class OrderIntegralPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // Failures never reach the callback; only the toast shows them.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -75,7 +76,7 @@ public class OrderIntegralPresenter extends BaseModel{
                         if(orderIntegralBean.getErrMsg() == null){
                             callback.onResult(orderIntegralBean);
                         }else{
-                            HryToast.makeText(context,orderIntegralBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,orderIntegralBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -67,7 +68,7 @@ public class OrderPagePresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // The callback is not called on error; only the toast reports it.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -80,7 +81,7 @@ public class OrderPagePresenter extends BaseModel{
                         if(orderBean.getErrMsg() == null){
                             callback.onResult(orderBean);
                         }else{
-                            HryToast.makeText(context,orderBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,orderBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.dralenor.hunrenyuan.HryCourse.request;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dralenor.hunrenyuan.Base.BaseModel;
 import com.dralenor.hunrenyuan.Base.RequestLoader;
@@ -52,7 +53,7 @@ public class QuestionsPresenter extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         // Errors never reach the callback; the toast is the only report.
-                        HryToast.makeText(context,e.getMessage(),1).show();
+                        HryToast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -66,7 +67,7 @@ public class QuestionsPresenter extends BaseModel{
                         if(questionsBean.getErrMsg() == null){
                             callback.onResult(questionsBean);
                         }else{
-                            HryToast.makeText(context,questionsBean.getErrMsg(),1).show();
+                            HryToast.makeText(context,questionsBean.getErrMsg(),Toast.LENGTH_LONG).show();
                         }
                     }
                 }));
