@@ -251,10 +251,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         }else if(integralPrice!=null){
             endPrice = coursePrice.subtract(integralPrice);
         }else {
-            endPrice = coursePrice.subtract(new BigDecimal(0));
+            endPrice = coursePrice.subtract(BigDecimal.ZERO);
         }
-        if(endPrice.compareTo(new BigDecimal(0)) < 0){
-            endPrice = new BigDecimal(0);
+        if(endPrice.compareTo(BigDecimal.ZERO) < 0){
+            endPrice = BigDecimal.ZERO;
         }
 
         tv_end_price.setText("¥ " +endPrice);

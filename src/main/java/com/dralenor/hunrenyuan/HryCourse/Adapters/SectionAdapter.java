@@ -48,14 +48,14 @@ public class SectionAdapter extends ViewHolderAdapter {
         if (queryType!=2){
             // compareTo ignores scale, so a price of 0.00 counts as free just like 0, where equals
             // would treat them as different. A null price throws here.
-            if (section.isIsBuy() || section.getPrice().compareTo(new BigDecimal(0))<=0) {
+            if (section.isIsBuy() || section.getPrice().compareTo(BigDecimal.ZERO)<=0) {
                 viewHolder.priceText.setVisibility(View.GONE);
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 // The bought label wins over the free one, so a purchased section priced 0 still
                 // reads 已购.
                 if (section.isIsBuy()) {
                     viewHolder.statusText.setText("已购");
-                }else if (section.getPrice().compareTo(new BigDecimal(0))<=0){
+                }else if (section.getPrice().compareTo(BigDecimal.ZERO)<=0){
                     viewHolder.statusText.setText("免费");
                 }
             } else {
