@@ -40,15 +40,14 @@ public class LabelsView extends ViewGroup {
     }
 
     /**
-     * Spacings stay 0 when no attributes are given. Index 0 is the horizontal and index 1 the
-     * vertical spacing, in the order the attributes appear in label_view. The typed array must be
-     * recycled after reading.
+     * Spacings stay 0 when no attributes are given. The typed array must be recycled after
+     * reading.
      */
     public void applyAttributes(Context context, AttributeSet attrs){
         if(attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.label_view);
-            horizontalSpacing = typedArray.getDimensionPixelOffset(0, 0);
-            verticalSpacing = typedArray.getDimensionPixelOffset(1, 0);
+            horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.label_view_labelHorizontalSpacing, 0);
+            verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.label_view_labelVerticalSpacing, 0);
             typedArray.recycle();
         }
     }
