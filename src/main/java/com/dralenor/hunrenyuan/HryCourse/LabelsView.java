@@ -40,15 +40,14 @@ public class LabelsView extends ViewGroup {
     }
 
     /**
-     * Spacings stay 0 when no attributes are given. Index 0 is the horizontal and index 1 the
-     * vertical spacing, in the order the attributes appear in label_view. The typed array must be
-     * recycled after reading.
+     * Spacings stay 0 when no attributes are given. The typed array must be recycled after
+     * reading.
      */
     public void applyAttributes(Context context, AttributeSet attrs){
         if(attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.label_view);
-            horizontalSpacing = typedArray.getDimensionPixelOffset(0, 0);
-            verticalSpacing = typedArray.getDimensionPixelOffset(1, 0);
+            horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.label_view_labelHorizontalSpacing, 0);
+            verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.label_view_labelVerticalSpacing, 0);
             typedArray.recycle();
         }
     }
@@ -153,8 +152,7 @@ public class LabelsView extends ViewGroup {
 
     public void addViews(List<View> views){
         for(int i = 0; i < views.size(); i++){
-            View v = views.get(i);
-            addView(v);
+            addView(views.get(i));
         }
     }
 
@@ -162,19 +160,19 @@ public class LabelsView extends ViewGroup {
      * Appends to the existing children, so call clearLabels first to replace the set. Each label
      * is inflated without a parent, so addView gives it default wrap-content layout params.
      */
-    public void setLabels(List<String> label){
-        for(int i = 0; i < label.size(); i++){
-            final String lab = label.get(i);
+    public void setLabels(List<String> labels){
+        for(int i = 0; i < labels.size(); i++){
+            final String label = labels.get(i);
             View view = LayoutInflater.from(context).inflate(R.layout.home_item_search_tips, null);
             TextView labelView = (TextView)view.findViewById(R.id.tv_item);
-            labelView.setText(lab);
+            labelView.setText(label);
             // The listener is read at click time, so it may be set before or after the labels.
             // With no listener set, clicks do nothing.
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(labelClickListener != null){
-                        labelClickListener.onLabelClick(lab);
+                        labelClickListener.onLabelClick(label);
                     }
                 }
             });
@@ -187,7 +185,7 @@ public class LabelsView extends ViewGroup {
         removeAllViews();
     }
 
-    public void setOnTablesClick(OnLabelClickListener l){
+    public void setOnLabelClickListener(OnLabelClickListener l){
         labelClickListener = l;
     }
 

@@ -224,7 +224,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 选择积分
      */
     @OnClick(R.id.rl_integral)
-    public void IntegralDialog(){
+    public void showIntegralDialog(){
         IntegralSelectionDialog dialog = IntegralSelectionDialog.newInstance(classId,coursePrice,integralId);
         dialog.setGravityBottom(true);
         dialog.setHost(compositeDisposable);
@@ -251,10 +251,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         }else if(integralPrice!=null){
             endPrice = coursePrice.subtract(integralPrice);
         }else {
-            endPrice = coursePrice.subtract(new BigDecimal(0));
+            endPrice = coursePrice.subtract(BigDecimal.ZERO);
         }
-        if(endPrice.compareTo(new BigDecimal(0)) < 0){
-            endPrice = new BigDecimal(0);
+        if(endPrice.compareTo(BigDecimal.ZERO) < 0){
+            endPrice = BigDecimal.ZERO;
         }
 
         tv_end_price.setText("¥ " +endPrice);
@@ -280,7 +280,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_pay)
     public void pay(){
-        long currentTimeMillis = (long) System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         // Taps within 1000 ms of the last accepted tap are ignored. The time is recorded when the
         // request is sent, not when it returns.
         if(currentTimeMillis-lastPayClickTime>1000){
@@ -348,7 +348,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         WeChatPay weChatPay = new WeChatPay(ConfirmOrderActivity.this);
                         // The WeChat branch leaves the screen open. It closes in onRestart when
                         // the user comes back.
-                        weChatPay.pay((Map) ((ThirdPayBean) data).getData());
+                        weChatPay.pay((Map) payBean.getData());
                     }
                 }
             }

@@ -55,13 +55,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
     public void initData() {
         edt_search.setOnEditorActionListener(this);
         edt_search.addTextChangedListener(this);
-        labels_record.setOnTablesClick(new LabelsView.OnLabelClickListener() {
+        labels_record.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(String label) {
                 openResult(label);
             }
         });
-        labels_popular.setOnTablesClick(new LabelsView.OnLabelClickListener() {
+        labels_popular.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(String label) {
                 openResult(label);
@@ -175,10 +175,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action is handled here. Other editor actions return false and keep their
         // default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String text = edt_search.getText().toString().trim();
             // The text is trimmed first, so input made only of spaces counts as empty.
             if (TextUtils.isEmpty(text)) {

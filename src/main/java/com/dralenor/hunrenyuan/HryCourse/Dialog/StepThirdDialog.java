@@ -74,14 +74,13 @@ public class StepThirdDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
-        ids = arguments.getIntegerArrayList(KEY_IDS);
+        ids = getArguments().getIntegerArrayList(KEY_IDS);
     }
 
     @Override
     public void bindView(BaseDialog.ViewHolder holder, BaseDialog dialog) {
-        subjectView = (TextView) holder.findView(R.id.tv_subject);
-        nextView = (TextView) holder.findView(R.id.tv_next);
+        subjectView = holder.findView(R.id.tv_subject);
+        nextView = holder.findView(R.id.tv_next);
 
         answerAdapter = new SubjectAdapter(context);
         holder.setListAdapter(R.id.lv_subject, answerAdapter);
