@@ -165,8 +165,7 @@ public class ShareDialog extends Dialog {
         }
 
         /**
-         * Each setter fills the field it names. setTargetUrl fills description too, as
-         * setDescription does.
+         * setTargetUrl fills description too, as setDescription does.
          */
         public void setThumbUrl(String thumbUrl) {
             this.thumbUrl = thumbUrl;

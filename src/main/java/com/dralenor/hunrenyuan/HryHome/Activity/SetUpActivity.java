@@ -88,8 +88,7 @@ public class SetUpActivity extends BaseActivity {
         mSlideView.setOnCheckedChangedListener(new SlideView.OnCheckedChangedListener() {
             @Override
             public void onCheckedChange(boolean slideOn) {
-                // slideOn true means night mode; applyNightMode receives it under the name night
-                // with that same meaning.
+                // slideOn true means night mode, as night does in applyNightMode.
                 applyNightMode(slideOn);
             }
         });
